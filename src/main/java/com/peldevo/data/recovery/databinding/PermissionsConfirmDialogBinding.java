@@ -1,0 +1,15 @@
+package com.peldevo.data.recovery.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for permissions_confirm_dialog. PermissionsConfirmDialog looks its views up by id, so it has no fields and no bound variables.
+ */
+public abstract class PermissionsConfirmDialogBinding extends ViewDataBinding {
+
+  protected PermissionsConfirmDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,84 @@
+package com.peldevo.data.recovery;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.peldevo.data.recovery.utils.SharedPreferencesUtils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+
+import java.util.function.BooleanSupplier;
+
+import stub.server.StubServer;
+
+/**
+ * Runs the server replacement on a free local port, points the app's base address at it, and lets
+ * background answers reach the main looper.
+ */
+public final class TestSupport {
+
+    private static int port;
+
+    private TestSupport() {
+    }
+
+    /** Starts the stub server once per class loader and sets HttpAddr's base address to it. */
+    public static synchronized void startServer() throws Exception {
+        if (port == 0) {
+            port = StubServer.start(0);
+        }
+        System.setProperty("recovery.server", "http://127.0.0.1:" + port + "/");
+    }
+
+    /** Idles the main looper until the condition holds, or fails after ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * The emulated phone: a 64 GB data partition with 25% free, and 8 GB of memory (Robolectric
+     * reports zero for both by default).
+     */
+    public static void device() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (File dir : new File[]{Environment.getDataDirectory(), context.getCacheDir()}) {
+            ShadowStatFs.registerStats(dir, 16_000_000, 4_000_000, 4_000_000);
+        }
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 8L * 1024 * 1024 * 1024;
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+    }
+
+    /** Consent already given, so MainActivity starts with no dialog. */
+    public static void consented() {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils.setParam(context, "CHECK_PERMISSIONS", true);
+        SharedPreferencesUtils.setParam(context, "ANDROID_ID", "test-device");
+    }
+
+    /** Makes the user a member: test code only, the server never does. */
+    public static void member() {
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "USER_TYPE", "1");
+    }
+}
