@@ -101,7 +101,8 @@ public abstract class CrushAdapter<VH extends RecyclerView.ViewHolder> extends R
                 // 这里保留2位小数点
                 n = n.divide( BigDecimal.valueOf( 1000 ),2 ,BigDecimal.ROUND_UP );
             }
-            String str = "K";
+            // up to 1000 bytes the size is shown in bytes
+            String str = size > 1000 ? "K" : "B";
             if( n.longValue() > 1000 ){
                 n = n.divide( BigDecimal.valueOf( 1000 ),2 ,BigDecimal.ROUND_UP );
                 str = "M";

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
+import cn.hutool.core.io.FileUtil;
 import cn.hutool.core.util.StrUtil;
 
 import com.peldevo.data.recovery.R;
@@ -23,6 +24,7 @@ import com.peldevo.data.recovery.view.BaseActivity;
 import com.peldevo.data.recovery.view.CrushAdapter;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,14 +73,18 @@ public abstract class VipHadRecoverActivity extends BaseActivity<VipHadRecoveryA
     }
     public abstract void initAdapter();
     /**
-     * Adds a MediaStore row that points at the existing file and then asks the media scanner to
-     * index it; returns false on any exception.
+     * Adds a MediaStore row, writes the file into it through its uri (since Android 10 a row may
+     * not name its file by _data) and then asks the media scanner to index the file; returns false
+     * on any exception.
      */
     public static boolean saveImgToSystemAlbum(String path, Context context) {
         try {
             ContentResolver contentResolver = context.getContentResolver();
             ContentValues contentValues = getImageContentValues(new File(path), System.currentTimeMillis());
-            contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            try (OutputStream out = contentResolver.openOutputStream(uri)) {
+                FileUtil.writeToStream(new File(path), out);
+            }
             Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             localIntent.setData(Uri.fromFile(new File(path)));
             context.sendBroadcast(localIntent);
@@ -102,7 +108,6 @@ public abstract class VipHadRecoverActivity extends BaseActivity<VipHadRecoveryA
         values.put(MediaStore.Images.Media.DATE_MODIFIED, time);
         values.put(MediaStore.Images.Media.DATE_ADDED, time);
         values.put(MediaStore.Images.Media.ORIENTATION, 0);
-        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
         values.put(MediaStore.Images.Media.SIZE, file.length());
         return values;
     }

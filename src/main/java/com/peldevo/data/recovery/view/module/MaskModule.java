@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import cn.hutool.core.collection.CollectionUtil;
+import cn.hutool.core.io.FileUtil;
 import cn.hutool.core.lang.TypeReference;
 import cn.hutool.core.map.MapUtil;
 import cn.hutool.core.util.ObjectUtil;
@@ -154,8 +155,8 @@ public class MaskModule extends AbsModule {
     }
 
     /**
-     * Recursive walk that applies the same filter at every level. Files are reported with code 2;
-     * unlike FileScanModule, no extension is set.
+     * Recursive walk that applies the same filter at every level. Files are reported with code 2,
+     * with their extension as FileScanModule sets it (the document rows pick their icon by it).
      */
     void open(File file, List<String> execPath, List<String> excludePath, int type, final String... exts) throws InterruptedException {
         if (file == null) return;
@@ -175,6 +176,7 @@ public class MaskModule extends AbsModule {
             FileModel unitModel = new FileModel(file.getName(), file.getPath(), file.getParent());
             unitModel.setSize(file.length());
             unitModel.setDateTime(getFileLastModifiedTime(file));
+            unitModel.setExt(FileUtil.extName(file.getName()));
             callback(2, unitModel);
         }
     }
