@@ -24,17 +24,13 @@ import stub.server.StubServer;
  */
 public final class TestSupport {
 
-    private static int port;
-
     private TestSupport() {
     }
 
-    /** Starts the stub server once per class loader and sets HttpAddr's base address to it. */
+    /** Starts a fresh stub server (state as in its data file) and sets HttpAddr's base address to it. */
     public static synchronized void startServer() throws Exception {
-        if (port == 0) {
-            port = StubServer.start(0);
-        }
-        System.setProperty("recovery.server", "http://127.0.0.1:" + port + "/");
+        StubServer.stop();
+        System.setProperty("recovery.server", "http://127.0.0.1:" + StubServer.start(0) + "/");
     }
 
     /** Idles the main looper until the condition holds, or fails after ten seconds. */
