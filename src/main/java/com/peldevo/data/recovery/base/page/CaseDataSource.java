@@ -24,6 +24,11 @@ import com.google.gson.Gson;
 public class CaseDataSource extends PositionalDataSource<CaseModel> {
     private Context context;
 
+    /**
+     * Rows per page as the paging config gives it, taken from the initial load.
+     */
+    private int pageSize;
+
     public CaseDataSource(Context context) {
         this.context = context;
     }
@@ -37,16 +42,17 @@ public class CaseDataSource extends PositionalDataSource<CaseModel> {
     public void loadInitial(@NonNull LoadInitialParams params, final @NonNull LoadInitialCallback<CaseModel> callback) {
         // The first load always asks for page "1", with a limit equal to the initial size the
         // paging builder requests.
-        fetchItems("1", params.pageSize + "", callback);
+        pageSize = params.pageSize;
+        fetchItems("1", params.requestedLoadSize + "", callback);
     }
 
 
     //加载分页数据，上拉加载更多执行，分页加载数据
     @Override
     public void loadRange(@NonNull LoadRangeParams params, final @NonNull LoadRangeCallback<CaseModel> callback) {
-        // startPosition is sent unchanged as the "page" value, and loadSize is sent as the
-        // "limit".
-        fetchItems(params.startPosition + "", params.loadSize + "", callback);
+        // Ranges start on a page boundary: the rows from startPosition are page
+        // startPosition / pageSize + 1 of pageSize rows (the last one may hold fewer).
+        fetchItems(params.startPosition / pageSize + 1 + "", pageSize + "", callback);
     }
 
     //加载初始化数据：第一次进入app执行
