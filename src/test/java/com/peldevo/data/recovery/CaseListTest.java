@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.animation.AnimationUtils;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -62,9 +61,6 @@ public class CaseListTest {
     public void caseTabPagesAndOpensCase() {
         TestSupport.device();
         TestSupport.consented();
-        // A test before may have left the main thread's animation clock ahead of this test's
-        // clock, which stalls the pager's scroll; reading it here resets it.
-        AnimationUtils.currentAnimationTimeMillis();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.caseButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.animation.AnimationUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,9 +51,6 @@ public class MeTabTest {
         TestSupport.startServer();
         TestSupport.device();
         TestSupport.consented();
-        // A test before may have left the main thread's animation clock ahead of this test's
-        // clock, which stalls the pager's scroll; reading it here resets it.
-        AnimationUtils.currentAnimationTimeMillis();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         TestSupport.waitFor(() -> !"".equals(SharedPreferencesUtils.getParam(context, "AVATAR", "")));

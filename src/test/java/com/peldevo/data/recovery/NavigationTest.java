@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,9 +39,6 @@ public class NavigationTest {
         TestSupport.startServer();
         TestSupport.device();
         TestSupport.consented();
-        // A test before may have left the main thread's animation clock ahead of this test's
-        // clock, which stalls the pager's scroll; reading it here resets it.
-        AnimationUtils.currentAnimationTimeMillis();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

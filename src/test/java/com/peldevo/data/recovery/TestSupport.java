@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.animation.AnimationUtils;
 
 import com.peldevo.data.recovery.utils.SharedPreferencesUtils;
 
@@ -64,6 +65,9 @@ public final class TestSupport {
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 8L * 1024 * 1024 * 1024;
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        // A test before may have left the main thread's animation clock ahead of this test's
+        // clock, which stalls the pager's scroll; reading it here resets it.
+        AnimationUtils.currentAnimationTimeMillis();
     }
 
     /** Consent already given, so MainActivity starts with no dialog. */
