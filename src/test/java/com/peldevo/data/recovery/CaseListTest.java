@@ -1,6 +1,7 @@
 package com.peldevo.data.recovery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,10 +12,12 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.paging.PagedList;
 import androidx.paging.PositionalDataSource;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevo.data.recovery.base.page.CaseDataSource;
+import com.peldevo.data.recovery.base.page.CaseViewModel;
 import com.peldevo.data.recovery.base.vo.AjaxJsonPage;
 import com.peldevo.data.recovery.base.vo.main.CaseModel;
 import com.peldevo.data.recovery.view.activity.DetailActivity;
@@ -108,6 +111,18 @@ public class CaseListTest {
         assertEquals(ids(0, 30), idsOf(initial));
         assertEquals(ids(30, 10), idsOf(range(source, 30, 10)));
         assertEquals(ids(40, 5), idsOf(range(source, 40, 5)));
+    }
+
+    /** invalidateDataSource drops the source the list loads from, so a new list loads from a new one. */
+    @Test
+    public void invalidatingTheSourceLoadsANewList() {
+        CaseViewModel model = new CaseViewModel(context);
+        List<PagedList<CaseModel>> lists = new ArrayList<>();
+        model.getConvertList().observeForever(lists::add);
+        TestSupport.waitFor(() -> lists.size() == 1);
+        model.invalidateDataSource();
+        TestSupport.waitFor(() -> lists.size() == 2);
+        assertNotSame(lists.get(0).getDataSource(), lists.get(1).getDataSource());
     }
 
     /** CaseModule.caseList hands the asked page to its host with code 8. */

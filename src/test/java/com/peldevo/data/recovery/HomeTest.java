@@ -54,7 +54,7 @@ public class HomeTest {
         assertEquals("XIAOMI M2012K11AC12", text(R.id.phone_name));
         // 16,000,000 blocks of 4096 bytes
         assertEquals("存储 65.54 GB", text(R.id.data_txt));
-        assertEquals("运存 8 GB", text(R.id.memory_txt));
+        assertEquals("运存 7.5 GB", text(R.id.memory_txt));
         // the share SystemModule computes: available blocks over all blocks (4/16), rounded up
         assertEquals("25%\n存储已用", ReflectUtil.getFieldValue(activity.findViewById(R.id.chart1), "centerText").toString());
 

@@ -54,7 +54,7 @@ public final class TestSupport {
     }
 
     /**
-     * The emulated phone: a 64 GB data partition with 25% free, and 8 GB of memory (Robolectric
+     * The emulated phone: a 64 GB data partition with 25% free, and 7.5 GB of memory (Robolectric
      * reports zero for both by default).
      */
     public static void device() {
@@ -63,7 +63,7 @@ public final class TestSupport {
             ShadowStatFs.registerStats(dir, 16_000_000, 4_000_000, 4_000_000);
         }
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 8L * 1024 * 1024 * 1024;
+        memory.totalMem = 15L * 512 * 1024 * 1024;
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         // A test before may have left the main thread's animation clock ahead of this test's
         // clock, which stalls the pager's scroll; reading it here resets it.

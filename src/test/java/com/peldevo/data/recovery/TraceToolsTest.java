@@ -111,6 +111,12 @@ public class TraceToolsTest {
         list.layout(0, 0, 480, 800);
         assertEquals("holiday_01.jpg", ((TextView) list.getChildAt(0).findViewById(R.id.pathTxt)).getText().toString());
         assertEquals(photo.getPath(), ((TextView) list.getChildAt(0).findViewById(R.id.path)).getText().toString());
+
+        // a new search lists only its own finds
+        name.setText("no_such_file");
+        activity.findViewById(R.id.search_btn).performClick();
+        TestSupport.waitFor(() -> "未找到该文件".equals(text(activity, R.id.file_path_view)));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     /** The walk goes into every folder, reports matching files only (one per folder) and ends with 21. */

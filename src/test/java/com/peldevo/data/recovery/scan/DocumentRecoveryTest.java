@@ -67,6 +67,7 @@ public class DocumentRecoveryTest {
         DocumentRecoveryActivity screen = Scans.scan(DocumentRecoveryActivity.class, intent);
 
         assertEquals("全部文档(3)", Scans.text(screen, R.id.top_txt));
+        assertEquals(3, Scans.inserted);
         Map<String, View> rows = rows(screen.findViewById(R.id.listView));
         assertEquals(3, rows.size());
         assertEquals(R.mipmap.doc_icon, icon(rows.get("report.pdf")));

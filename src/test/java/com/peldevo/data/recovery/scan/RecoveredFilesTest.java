@@ -2,6 +2,7 @@ package com.peldevo.data.recovery.scan;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -79,7 +80,11 @@ public class RecoveredFilesTest {
             try (InputStream in = resolver.openInputStream(row)) {
                 assertArrayEquals(Files.readAllBytes(selected.toPath()), IoUtil.readBytes(in));
             }
+            // a selected file that is gone by now can't be exported, and the screen says so
+            assertTrue(selected.delete());
         }
+        screen.findViewById(R.id.export_btn).performClick();
+        assertEquals("部分数据未能导出至相册", Scans.prompt());
         Scans.item(grid, 0).performLongClick();
         Scans.started(screen, ImageViewActivity.class);
     }
@@ -93,5 +98,16 @@ public class RecoveredFilesTest {
         assertEquals(1, Scans.count(videos));
         Scans.item(videos.findViewById(R.id.listView), 0).performLongClick();
         Scans.started(videos, VideoDetailActivity.class);
+
+        // exported as a video, into the album's videos
+        Scans.item(videos.findViewById(R.id.listView), 0).performClick();
+        videos.findViewById(R.id.export_btn).performClick();
+        assertEquals("数据已经成功导出至相册", Scans.prompt());
+        try (Cursor album = videos.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Video.Media.MIME_TYPE}, null, null, null)) {
+            assertEquals(1, album.getCount());
+            album.moveToFirst();
+            assertEquals("video/mp4", album.getString(0));
+        }
     }
 }

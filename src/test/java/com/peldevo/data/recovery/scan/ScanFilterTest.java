@@ -18,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,11 +86,12 @@ public class ScanFilterTest {
         Scans.bytes("tencent/empty.jpg", new byte[0]);
         Scans.text("tencent/v.mp4", "named like a video");
         Scans.bytes("tencent/clip", Scans.MP4);
+        Scans.bytes("tencent/clip2", new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         Scans.bytes("tencent/movie", Scans.AVI);
         Scans.bytes("tencent/empty.mp4", new byte[0]);
 
         assertEquals(asList("tencent/a.jpg", "tencent/pic"), scan(asList("/tencent/"), 1, "jpg", "png"));
-        assertEquals(asList("tencent/clip", "tencent/movie", "tencent/v.mp4"),
+        assertEquals(asList("tencent/clip", "tencent/clip2", "tencent/movie", "tencent/v.mp4"),
                 scan(asList("/tencent/"), 3, "mp4", "avi"));
     }
 
@@ -101,6 +105,15 @@ public class ScanFilterTest {
 
         assertEquals(asList("tencent/voice/a.amr"), scan(asList("/tencent/"), 4, "amr"));
         assertEquals(asList("Documents/report.pdf"), scan(Collections.emptyList(), 2, "pdf", "txt"));
+    }
+
+    /** A storage root that can't be listed (no permission) gives an empty scan that still ends. */
+    @Test
+    public void anUnlistableRootEndsTheScanAtOnce() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(new File(Environment.getExternalStorageDirectory(), "missing").toPath());
+        assertTrue(scan(Collections.emptyList(), 1, "jpg").isEmpty());
+        assertEquals(asList(16, 13), codes);
+        assertEquals(0, folders);
     }
 
     /** What the non-member cap relies on: an interrupted scan thread stops before the end. */

@@ -55,6 +55,9 @@ final class Scans {
     /** Every title the last scanned screen showed, in order. */
     static final List<String> TITLES = new ArrayList<>();
 
+    /** The rows the last scanned screen's list was told were inserted. */
+    static int inserted;
+
     /** Held here: SharedPreferences keeps its listeners weakly. */
     private static SharedPreferences.OnSharedPreferenceChangeListener keepMember;
 
@@ -124,7 +127,7 @@ final class Scans {
         return started[0];
     }
 
-    /** Opens a scan screen, records its titles, and waits until its scan thread ended and all it sent is handled. */
+    /** Opens a scan screen, records its titles and insertions, and waits until its scan thread ended and all it sent is handled. */
     static <T extends Activity> T scan(Class<T> screen, Intent intent) {
         TITLES.clear();
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create();
@@ -139,6 +142,13 @@ final class Scans {
                 TITLES.add(s.toString());
             }
         });
+        inserted = 0;
+        ((RecyclerView) controller.get().findViewById(R.id.listView)).getAdapter().registerAdapterDataObserver(
+                new RecyclerView.AdapterDataObserver() {
+                    public void onItemRangeInserted(int positionStart, int itemCount) {
+                        inserted += itemCount;
+                    }
+                });
         controller.start().postCreate(null).resume().visible();
         TestSupport.waitFor(() -> Thread.getAllStackTraces().keySet().stream()
                 .noneMatch(thread -> thread.getName().equals("DATA_THREAD")));

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,12 +18,18 @@ import com.peldevo.data.recovery.R;
 import com.peldevo.data.recovery.model.FileModel;
 import com.peldevo.data.recovery.view.activity.VideoDetailActivity;
 import com.peldevo.data.recovery.view.activity.VideoRecoveryActivity;
+import com.peldevo.data.recovery.view.adapter.VideoRecoveryAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
@@ -81,5 +89,18 @@ public class VideoRecoveryTest {
         assertTrue(Scans.playUntilPrompt() >= 3000);
         assertEquals("非会员只能播放3秒视频，马上成为会员，需要开通会员吗？", Scans.prompt());
         assertNull(JCVideoPlayerManager.getCurrentJcvd());
+    }
+
+    /** An adapter made without an activity loads its thumbnails with the list's context. */
+    @Test
+    public void anAdapterWithoutActivityShowsItsRows() throws Exception {
+        File clip = Scans.bytes("Movies/v.mp4", Scans.MP4);
+        FileModel model = new FileModel(clip.getName(), clip.getPath(), clip.getParent());
+        model.setSize(clip.length());
+        Context context = RuntimeEnvironment.getApplication();
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new GridLayoutManager(context, 3));
+        list.setAdapter(new VideoRecoveryAdapter(new ArrayList<>(Collections.singletonList(model))));
+        assertEquals("28B", ((TextView) Scans.item(list, 0).findViewById(R.id.file_length)).getText().toString());
     }
 }

@@ -30,10 +30,12 @@ public class CaseViewModel extends ViewModel {
     }
 
     /**
-     * 让之前的数据失效
+     * 让之前的数据失效: the source to drop is the one the current list loads from, and the factory
+     * then builds the next.
      */
     public void invalidateDataSource() {
-        caseDataSource.invalidate();
+        PagedList<CaseModel> current = caseModelList.getValue();
+        if (current != null) current.getDataSource().invalidate();
     }
 
 

@@ -64,14 +64,14 @@ public class DocumentRecoveryActivity extends FileRecoveryActivity {
 
                     }else{
                         currentImgLst.add( fileModel );
-                        runOnUiThread(()-> adapter.notifyItemChanged( adapter.getItemCount() ));
+                        runOnUiThread(()-> adapter.notifyItemInserted( adapter.getItemCount() - 1 ));
                     }
                 }else{
                     //处理vip逻辑
                     currentImgLst.add( fileModel );
                     runOnUiThread(()-> {
                         getBinding().topTxt.setText( "全部文档("+currentImgLst.size()+")" );
-                        adapter.notifyItemChanged( adapter.getItemCount() );
+                        adapter.notifyItemInserted( adapter.getItemCount() - 1 );
                     });
                 }
                 break;

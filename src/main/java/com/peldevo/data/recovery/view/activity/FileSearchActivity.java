@@ -43,8 +43,12 @@ public class FileSearchActivity extends AbsActivity<FileSearchBinding> {
                     return;
                 }
                 getBinding().filePathView.setText(loadingStr);
-                // The scan runs off the UI thread. The filter reads the text field on every call,
-                // so editing the field mid-scan changes what matches.
+                // Each search lists only its own matches.
+                list.clear();
+                adapter.notifyDataSetChanged();
+                // The scan runs off the UI thread. The name is read here, once, so editing the
+                // field mid-scan changes nothing.
+                final String key = getBinding().filePath.getText().toString();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -57,7 +61,7 @@ public class FileSearchActivity extends AbsActivity<FileSearchBinding> {
                                 }
 
                                 //判断是否包含
-                                if (s.contains(getBinding().filePath.getText().toString())) {
+                                if (s.contains(key)) {
                                     return true;
                                 }
 

@@ -83,14 +83,14 @@ public class ImageLstActivity extends FileRecoveryActivity {
                     currentImgLst.add(jpegImageModel);
                     runOnUiThread(() -> {
                         getBinding().topTxt.setText("全部照片(" + currentImgLst.size() + ")");
-                        adapter.notifyItemChanged(adapter.getItemCount());
+                        adapter.notifyItemInserted(adapter.getItemCount() - 1);
                     });
                     return;
                 }
                 currentImgLst.add(jpegImageModel);
                 runOnUiThread(() -> {
                     getBinding().topTxt.setText("全部照片(" + currentImgLst.size() + ")");
-                    adapter.notifyItemChanged(adapter.getItemCount());
+                    adapter.notifyItemInserted(adapter.getItemCount() - 1);
                 });
                 break;
             case 0xf:

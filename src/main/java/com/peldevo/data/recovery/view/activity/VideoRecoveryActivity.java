@@ -63,7 +63,7 @@ public class VideoRecoveryActivity extends FileRecoveryActivity {
                     currentImgLst.add(model);
                     runOnUiThread(() -> {
                         getBinding().topTxt.setText("全部视频(" + currentImgLst.size() + ")");
-                        adapter.notifyItemChanged(adapter.getItemCount());
+                        adapter.notifyItemInserted(adapter.getItemCount() - 1);
                     });
                 }else {
                     // Non-members stop at the cap, e.g. with getNo_vip_scan_num() of 5, files one
@@ -79,7 +79,7 @@ public class VideoRecoveryActivity extends FileRecoveryActivity {
                         currentImgLst.add(model);
                         runOnUiThread(() -> {
                             getBinding().topTxt.setText("全部视频(" + currentImgLst.size() + "+)");
-                            adapter.notifyItemChanged(adapter.getItemCount());
+                            adapter.notifyItemInserted(adapter.getItemCount() - 1);
                         });
                     }
                 }

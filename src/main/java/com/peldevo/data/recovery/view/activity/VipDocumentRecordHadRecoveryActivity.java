@@ -64,7 +64,7 @@ public class VipDocumentRecordHadRecoveryActivity extends VipHadRecoverActivity 
                 // Items are appended as the scan reports them; only the redraw runs on the UI
                 // thread.
                 fileModels.add(model);
-                runOnUiThread(() -> adapter.notifyItemChanged(adapter.getItemCount()));
+                runOnUiThread(() -> adapter.notifyItemInserted(adapter.getItemCount() - 1));
                 break;
         }
     }

@@ -60,28 +60,34 @@ public abstract class VipHadRecoverActivity extends BaseActivity<VipHadRecoveryA
                 // requestPermissions returns at once and its result arrives through a callback, so
                 // the export below does not wait for it.
                 checkPermissions();
+                boolean saved = true;
                 for (FileModel o : fileModels) {
                     if(o.getSelected()) {
-                        saveImgToSystemAlbum(o.getPath(), VipHadRecoverActivity.this);
+                        saved &= saveImgToSystemAlbum(o.getPath(), VipHadRecoverActivity.this);
                     }
                 }
-                // This message is shown after the loop whatever each save returned.
-                show(VipHadRecoverActivity.this, "导出成功", "数据已经成功导出至相册");
+                // Success is shown only when every selected file was saved.
+                if (saved) {
+                    show(VipHadRecoverActivity.this, "导出成功", "数据已经成功导出至相册");
+                } else {
+                    show(VipHadRecoverActivity.this, "导出失败", "部分数据未能导出至相册");
+                }
             }
         });
 
     }
     public abstract void initAdapter();
     /**
-     * Adds a MediaStore row, writes the file into it through its uri (since Android 10 a row may
-     * not name its file by _data) and then asks the media scanner to index the file; returns false
-     * on any exception.
+     * Adds a MediaStore row (to the videos for a video, else to the images), writes the file into
+     * it through its uri (since Android 10 a row may not name its file by _data) and then asks the
+     * media scanner to index the file; returns false on any exception.
      */
     public static boolean saveImgToSystemAlbum(String path, Context context) {
         try {
             ContentResolver contentResolver = context.getContentResolver();
             ContentValues contentValues = getImageContentValues(new File(path), System.currentTimeMillis());
-            Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            Uri uri = contentResolver.insert(StrUtil.startWith(contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE), "video/")
+                    ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             try (OutputStream out = contentResolver.openOutputStream(uri)) {
                 FileUtil.writeToStream(new File(path), out);
             }
@@ -96,14 +102,15 @@ public abstract class VipHadRecoverActivity extends BaseActivity<VipHadRecoveryA
     }
 
     /**
-     * MIME type is always image/jpeg, and all three date columns get the same time value; SIZE is
-     * 0 when the file does not exist.
+     * MIME type is the file's own for a video, else image/jpeg, and all three date columns get the
+     * same time value; SIZE is 0 when the file does not exist.
      */
     public static ContentValues getImageContentValues(File file, long time) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.TITLE, file.getName());
         values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        String mimeType = FileUtil.getMimeType(file.getPath());
+        values.put(MediaStore.Images.Media.MIME_TYPE, StrUtil.startWith(mimeType, "video/") ? mimeType : "image/jpeg");
         values.put(MediaStore.Images.Media.DATE_TAKEN, time);
         values.put(MediaStore.Images.Media.DATE_MODIFIED, time);
         values.put(MediaStore.Images.Media.DATE_ADDED, time);

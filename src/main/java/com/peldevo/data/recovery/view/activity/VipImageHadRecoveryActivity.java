@@ -66,7 +66,7 @@ public class VipImageHadRecoveryActivity extends VipHadRecoverActivity {
                 // Appended on the reporting thread; only the adapter notification is posted to the
                 // UI thread.
                 fileModels.add(model);
-                runOnUiThread(() -> adapter.notifyItemChanged(adapter.getItemCount()));
+                runOnUiThread(() -> adapter.notifyItemInserted(adapter.getItemCount() - 1));
                 break;
         }
     }

@@ -69,7 +69,7 @@ public class VipVideoHadRecoveryActivity extends VipHadRecoverActivity {
                 FileModel model = (FileModel) data;
                 // Added on the scan callback thread; only the redraw is posted to the UI thread.
                 fileModels.add(model);
-                runOnUiThread(() -> adapter.notifyItemChanged(adapter.getItemCount()));
+                runOnUiThread(() -> adapter.notifyItemInserted(adapter.getItemCount() - 1));
                 break;
         }
     }

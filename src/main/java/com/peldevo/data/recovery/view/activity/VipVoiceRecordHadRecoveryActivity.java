@@ -66,7 +66,7 @@ public class VipVoiceRecordHadRecoveryActivity extends VipHadRecoverActivity {
         if (flag == 2) {
             FileModel fileModel = (FileModel) data;
             fileModels.add(fileModel);
-            runOnUiThread(() -> adapter.notifyItemChanged(adapter.getItemCount()));
+            runOnUiThread(() -> adapter.notifyItemInserted(adapter.getItemCount() - 1));
         }
     }
 }

@@ -164,8 +164,9 @@ public class VoiceDetailActivity extends BaseActivity<VoiceDetailActivityBinding
             playerThread.interrupt();
         }
         if(mediaPlayer!=null) {
-            // After release the player cannot be used again, so this must stay the last use of it.
-            mediaPlayer.stop();
+            // stop() is refused by a player that never started (idle or still preparing). After
+            // release the player cannot be used again, so this must stay the last use of it.
+            if (mediaPlayer.isPlaying()) mediaPlayer.stop();
             mediaPlayer.release();
         }
         super.onDestroy();

@@ -68,12 +68,12 @@ public class VoiceRecordRecoveryActivity extends FileRecoveryActivity{
                     });
                 }else{
                     currentImgLst.add(fileModel);
-                    runOnUiThread(() -> adapter.notifyItemChanged(adapter.getItemCount()));
+                    runOnUiThread(() -> adapter.notifyItemInserted(adapter.getItemCount() - 1));
                 }
             }else{
                 currentImgLst.add(fileModel);
                 runOnUiThread(() ->{ getBinding().topTxt.setText("全部语音(" + currentImgLst.size() + ")");
-                    adapter.notifyItemChanged(adapter.getItemCount());});
+                    adapter.notifyItemInserted(adapter.getItemCount() - 1);});
             }
         } else if (flag == 13) {
             // On flag 13 the loading dialog closes, the final count is shown and the purchase

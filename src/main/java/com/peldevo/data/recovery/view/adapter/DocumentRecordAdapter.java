@@ -82,8 +82,8 @@ public class DocumentRecordAdapter extends CrushAdapter<DocumentRecordAdapter.Vi
             // alike.
             this.rootView.setOnClickListener(view -> itemOnclick.click(this.fileModel, this));
             this.selectedView.setOnClickListener(view -> itemOnclick.click(this.fileModel, this));
-            // A blank extension leaves the icon as the layout or the previous bind set it.
-            // Matching is case-sensitive, so only "zip" gets the zip icon.
+            // Matching is case-sensitive, so only "zip" gets the zip icon; any other or no
+            // extension gets the document icon.
             if (StrUtil.isNotBlank(fileModel.getExt())) {
                 String ext = fileModel.getExt();
                 switch (ext) {
@@ -94,6 +94,8 @@ public class DocumentRecordAdapter extends CrushAdapter<DocumentRecordAdapter.Vi
                         this.extIcon.setImageResource(R.mipmap.doc_icon);
                         break;
                 }
+            } else {
+                this.extIcon.setImageResource(R.mipmap.doc_icon);
             }
             this.rootView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override

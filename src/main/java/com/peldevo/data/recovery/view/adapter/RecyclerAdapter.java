@@ -30,8 +30,7 @@ import java.util.Date;
 public class RecyclerAdapter extends PagedListAdapter<CaseModel, RecyclerAdapter.RecyclerViewHolder> {
 
     /**
-     * Both checks compare ids only. An item whose name, image or time changes under the same id is
-     * treated as unchanged and is not rebound.
+     * Items are the same case by id; a case whose name, image or time changed is rebound.
      */
     private static DiffUtil.ItemCallback<CaseModel> DIFF_CALLBACK = new DiffUtil.ItemCallback<CaseModel>() {
         @Override
@@ -41,7 +40,8 @@ public class RecyclerAdapter extends PagedListAdapter<CaseModel, RecyclerAdapter
 
         @Override
         public boolean areContentsTheSame(CaseModel oldCase, CaseModel newCase) {
-            return oldCase.getId().equals(newCase.getId());
+            return ObjectUtil.equal(oldCase.getName(), newCase.getName()) && ObjectUtil.equal(oldCase.getImage(), newCase.getImage())
+                    && ObjectUtil.equal(oldCase.getCreatetime(), newCase.getCreatetime());
         }
     };
 
@@ -68,7 +68,7 @@ public class RecyclerAdapter extends PagedListAdapter<CaseModel, RecyclerAdapter
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-        // getItem returns null for placeholders not yet loaded, and those rows skip binding.
+        // getItem returns null for placeholders not yet loaded, and those rows are cleared.
         final CaseModel caseModel = getItem(position);
         if (ObjectUtil.isNotNull(caseModel)) {
             ImageLoader.getInstance().displayImage(caseModel.getImage(), holder.imageView);
@@ -79,6 +79,10 @@ public class RecyclerAdapter extends PagedListAdapter<CaseModel, RecyclerAdapter
             // is 1.7e12 ms, far beyond the int maximum of 2,147,483,647.
             Date date = new Date(caseModel.getCreatetime() * 1000L);
             holder.createdTimeView.setText(sf.format(date));
+        } else {
+            ImageLoader.getInstance().displayImage(null, holder.imageView);
+            holder.titleView.setText("");
+            holder.createdTimeView.setText("");
         }
         holder.item.setOnClickListener(new View.OnClickListener() {
             @Override

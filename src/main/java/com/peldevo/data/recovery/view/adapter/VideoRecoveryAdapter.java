@@ -30,7 +30,7 @@ public class VideoRecoveryAdapter extends CrushAdapter<VideoRecoveryAdapter.View
     }
 
     /**
-     * Only this constructor sets the context that every holder hands to Glide.
+     * Sets the context that every holder hands to Glide; without it the list's own context is used.
      */
     public VideoRecoveryAdapter(List<FileModel> fileList, Activity context) {
         super(fileList);
@@ -41,9 +41,9 @@ public class VideoRecoveryAdapter extends CrushAdapter<VideoRecoveryAdapter.View
     protected ViewHolder createView(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_item, parent, false);
         final ViewHolder viewHolder = new ViewHolder(view);
-        // The holder gets the adapter's context here, before any setData call uses it in
-        // Glide.with.
-        viewHolder.setContext(context);
+        // The holder gets the adapter's context (else the list's) here, before any setData call
+        // uses it in Glide.with.
+        viewHolder.setContext(context != null ? context : parent.getContext());
         return viewHolder;
     }
 
@@ -86,8 +86,7 @@ public class VideoRecoveryAdapter extends CrushAdapter<VideoRecoveryAdapter.View
         @Override
         public void setData(final FileModel fileModel) {
             super.setData(fileModel);
-            // Glide.with uses the context from createView, so this needs the two-argument adapter
-            // constructor.
+            // Glide.with uses the context from createView.
             Glide.with(context).load(fileModel.getPath()).into(videoImage);
             this.fileLengthView.setText(generate(fileModel.getSize()));
             // Both branches set visibility so a recycled holder never shows a stale selection

@@ -78,8 +78,8 @@ public class MainFragment extends AbsFragment<MainFragmentBinding> {
         getBinding().chart1.setDrawCenterText(true); // 设置文字是否显示（默认显示文字）
         getBinding().chart1.setCenterTextColor(Color.parseColor("#999999")); // 中间文字的颜色
 
-        // The slices are fixed at 78 and 22, which the chart draws as 78% and 22% of the ring.
-        // Only the centre text changes later, in dataCallback case 5.
+        // The slices start at 78 and 22 (78% and 22% of the ring); dataCallback case 5 sets them
+        // to the share it shows in the centre.
         PieDataSet dataSet = new PieDataSet(Arrays.asList(new PieEntry(78.0f), new PieEntry(22.0f)),"内存");
         dataSet.setColors(Color.parseColor("#4D7CF7"), Color.parseColor("#EEEEEE")); // 设置饼状图的颜色
         PieData pieData = new PieData(dataSet);
@@ -108,9 +108,8 @@ public class MainFragment extends AbsFragment<MainFragmentBinding> {
                     new Intent(getActivity(), MemberChargeActivity.class),
                     Constant.FINISH_KEY.PAY_SUCCESS.intValue());
         });
-        // Here the arguments are the brand, then model plus release. onResume passes model and
-        // release instead.
-        getModule(SystemModule.class).getCategory(Build.BRAND,  Build.MODEL + Build.VERSION.RELEASE);
+        // The model and the release, as getCategory names them and as save_black_path sends them.
+        getModule(SystemModule.class).getCategory(Build.MODEL,  Build.VERSION.RELEASE);
         // The long press opens FileSearchActivity only when the IS_TRACE preference is "1" (the
         // default is "0"). Returning false leaves the press unconsumed, so the normal click still
         // fires on release.
@@ -243,6 +242,11 @@ public class MainFragment extends AbsFragment<MainFragmentBinding> {
             case 5: // 存储已用
                 // The newline puts the label under the value.
                 getBinding().chart1.setCenterText(obj + "\n存储已用");
+                float share = Float.parseFloat(obj.toString().replace("%", ""));
+                List<PieEntry> slices = getBinding().chart1.getData().getDataSet().getEntries();
+                slices.set(0, new PieEntry(share));
+                slices.set(1, new PieEntry(100 - share));
+                getBinding().chart1.invalidate();
                 break;
             case 6: // 轮播
                 if(obj instanceof List) {

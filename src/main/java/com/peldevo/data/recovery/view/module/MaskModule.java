@@ -111,7 +111,8 @@ public class MaskModule extends AbsModule {
                     String hex = bytesToHex(bytes);
                     boolean b = hex.equals("00000014667479") || hex.startsWith("52494646"); //MP4或AVI
                     if (!b) {
-                        b = hex.equals("00000014667479");
+                        // An MP4 whose first box ("ftyp") has another size
+                        b = hex.startsWith("667479", 8);
                         if (!b) return false;
 
                     }
@@ -143,6 +144,8 @@ public class MaskModule extends AbsModule {
     public void scan(List<String> execPath, List<String> excludePath, int type, final String... exts) throws InterruptedException {
         File file = Environment.getExternalStorageDirectory();
         File[] files = file.listFiles(filenameFilter(execPath, excludePath, type, exts));
+        // An unreadable root (e.g. no storage permission) lists nothing, so the scan ends at once.
+        if (ObjectUtil.isNull(files)) files = new File[0];
         callback(16, files.length);
         for (File file1 : files) {
             // An InterruptedException from here or from open leaves scan early, so code 13 is not

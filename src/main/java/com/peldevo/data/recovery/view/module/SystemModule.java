@@ -53,8 +53,8 @@ public class SystemModule extends AbsModule {
                 .getSystemService(context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo outInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(outInfo);
-        BigDecimal b1 = BigDecimal.valueOf(outInfo.totalMem / 1024 / 1024 / 1024);
-        b1.setScale(1, BigDecimal.ROUND_HALF_DOWN);
+        BigDecimal b1 = BigDecimal.valueOf(outInfo.totalMem / 1024.0 / 1024 / 1024);
+        b1 = b1.setScale(1, BigDecimal.ROUND_HALF_DOWN);
         callback(4, b1.toString());
     }
 
