@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** J17: the player's "position/duration" text. */
+/** The player's "position/duration" text. */
 public class HeartVideoUtilTest {
 
     @Test

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-/** J12: the case tab's paged rows, and the paging it rests on. */
+/** The case tab's paged rows, and the paging it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseListTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: the article screen and the article lookup. */
+/** The article screen and the article lookup. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
 

@@ -34,7 +34,7 @@ import java.util.Map;
 
 import stub.server.StubServer;
 
-/** J15: the feedback form, its refusal and a picture sent with it. */
+/** The feedback form, its refusal and a picture sent with it. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: first start, the consent dialogs and their branches. */
+/** First start, the consent dialogs and their branches. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest {
 

@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import cn.hutool.core.util.ReflectUtil;
 
-/** J3: the home tab's phone, storage, memory, pie, banner and member figures. */
+/** The home tab's phone, storage, memory, pie, banner and member figures. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

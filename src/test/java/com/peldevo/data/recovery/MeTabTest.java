@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import cn.hutool.core.util.ReflectUtil;
 
-/** J13: the me tab after the home tab has fetched the user. */
+/** The me tab after the home tab has fetched the user. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the membership screen, from the home and me tabs to the pay screen and the agreements. */
+/** The membership screen, from the home and me tabs to the pay screen and the agreements. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberChargeTest {
 

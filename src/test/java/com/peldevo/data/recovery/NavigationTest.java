@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J2: the bottom tabs, swiping the pages and leaving with back. */
+/** The bottom tabs, swiping the pages and leaving with back. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

@@ -14,6 +14,7 @@ import com.peldevo.data.recovery.utils.SharedPreferencesUtils;
 import com.peldevo.data.recovery.view.activity.MemberChargeActivity;
 import com.peldevo.data.recovery.view.activity.PayOrderActivity;
 import com.peldevo.data.recovery.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
@@ -29,7 +30,7 @@ import java.util.Map;
 
 import stub.server.StubServer;
 
-/** J11: the pay screen, the order at the server, the unpaid answers and the pay result path. */
+/** The pay screen, the order at the server, the unpaid answers and the pay result path. */
 @RunWith(RobolectricTestRunner.class)
 public class PayOrderTest {
 
@@ -96,7 +97,7 @@ public class PayOrderTest {
         assertFalse(pay.isVip());
         assertEquals("0", SharedPreferencesUtils.getParam(app, "USER_TYPE", "0"));
 
-        sendPayResult(0);
+        sendPayResult(BaseResp.ErrCode.ERR_OK);
         assertTrue(pay.isFinishing());
         assertEquals(1001, shadowOf(pay).getResultCode());
         shadowOf(charge).receiveResult(payIntent, shadowOf(pay).getResultCode(), null);
@@ -136,8 +137,8 @@ public class PayOrderTest {
     @Test
     public void failedPayResultKeepsPayOpen() {
         PayOrderActivity pay = openPay();
-        sendPayResult(-2);
-        sendPayResult(-1);
+        sendPayResult(BaseResp.ErrCode.ERR_USER_CANCEL);
+        sendPayResult(BaseResp.ErrCode.ERR_COMM);
         assertFalse(pay.isFinishing());
     }
 

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-/** J16: the trace tools the server turns on with is_trace "1". */
+/** The trace tools the server turns on with is_trace "1". */
 @RunWith(RobolectricTestRunner.class)
 public class TraceToolsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J7 (document scan) and, from it, J8 (recovered list) for a member and J9 for a non-member. */
+/** The document scan and, from it, the recovered list for a member and the non-member's recovered screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentRecoveryTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J4: the image scan from the home tab, its cap, selection, recover and delete. */
+/** The image scan from the home tab, its cap, selection, recover and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageRecoveryTest {
 

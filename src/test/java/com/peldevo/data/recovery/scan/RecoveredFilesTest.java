@@ -37,7 +37,7 @@ import java.nio.file.Files;
 
 import cn.hutool.core.io.IoUtil;
 
-/** J8: the recovered lists (FileScanModule over 强力数据恢复/<category>) and export to MediaStore. */
+/** The recovered lists (FileScanModule over 强力数据恢复/<category>) and export to MediaStore. */
 @RunWith(RobolectricTestRunner.class)
 public class RecoveredFilesTest {
 

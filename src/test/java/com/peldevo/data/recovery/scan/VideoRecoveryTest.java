@@ -34,7 +34,7 @@ import java.util.Collections;
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
 
-/** J5: the video scan (name or MP4/AVI header), its cap, and a non-member's 3-second preview. */
+/** The video scan (name or MP4/AVI header), its cap, and a non-member's 3-second preview. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoRecoveryTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J6: the voice scan (".ext" in the name), its rows, its cap and the detail player's 3-second limit. */
+/** The voice scan (".ext" in the name), its rows, its cap and the detail player's 3-second limit. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRecoveryTest {
 
