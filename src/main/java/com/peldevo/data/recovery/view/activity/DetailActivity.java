@@ -2,6 +2,7 @@ package com.peldevo.data.recovery.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
 
 import com.peldevo.data.recovery.R;
 import com.peldevo.data.recovery.base.HttpAddr;
@@ -12,7 +13,7 @@ public class DetailActivity extends BaseActivity<DetailActivityBinding> {
 
     @Override
     protected int setLayoutId() {
-        supportRequestWindowFeature( 1 );
+        supportRequestWindowFeature( Window.FEATURE_NO_TITLE );
         return R.layout.detail_activity;
     }
 

@@ -28,9 +28,9 @@ public class DocumentRecoveryActivity extends FileRecoveryActivity {
         getBinding().listView.setLayoutManager( new LinearLayoutManager( this));
         adapter =new  DocumentRecordAdapter( currentImgLst);
         getBinding().listView.setAdapter( adapter );
-        String obj = getIntent().getStringExtra( "obj" );
-        if( StrUtil.isNotBlank( obj )){
-             model =new Gson().fromJson( obj,BlackModel.class );
+        String json = getIntent().getStringExtra( "obj" );
+        if( StrUtil.isNotBlank( json )){
+             model =new Gson().fromJson( json,BlackModel.class );
             removeEmpty( model.getBlack_path_array());
             removeEmpty( model.getExec_path_array());
             //开启工作线程，扫描磁盘，获取文档文件
@@ -38,8 +38,7 @@ public class DocumentRecoveryActivity extends FileRecoveryActivity {
                 @Override
                 public void run() {
                     try{
-                        MaskModule videoMaskModule = getModule( MaskModule.class );
-                        videoMaskModule.scan( model.getExec_path_array(), model.getBlack_path_array(),2, model.getFile_ext_array().toArray(new String[model.getFile_ext_array().size()]));
+                        getModule( MaskModule.class ).scan( model.getExec_path_array(), model.getBlack_path_array(),2, model.getFile_ext_array().toArray(new String[model.getFile_ext_array().size()]));
                     }catch ( InterruptedException e ){
                         e.printStackTrace();
                     }
@@ -53,7 +52,7 @@ public class DocumentRecoveryActivity extends FileRecoveryActivity {
     protected void dataCall(int what, Object obj) {
         switch ( what ){
             case 2:
-                FileModel fileModel = ((FileModel)obj);
+                FileModel fileModel = (FileModel) obj;
                 //是否是vip
                 if( !isVip() ){
                     if( currentImgLst.size()== model.getNo_vip_scan_num() ){

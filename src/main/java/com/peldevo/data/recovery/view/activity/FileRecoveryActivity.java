@@ -122,16 +122,16 @@ public abstract class FileRecoveryActivity extends BaseActivity<ActivityImageLis
                     break;
                 case "2":
                     intent.setClass(FileRecoveryActivity.this, VideoDetailActivity.class);
-                    Bundle bundle = new Bundle();
-                    bundle.putSerializable("model", model);
-                    intent.putExtras(bundle);
+                    Bundle videoBundle = new Bundle();
+                    videoBundle.putSerializable("model", model);
+                    intent.putExtras(videoBundle);
                     startActivity(intent);
                     break;
                 case "3":
                     intent.setClass(FileRecoveryActivity.this, VoiceDetailActivity.class);
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable("model", model);
-                    intent.putExtras(bundle1);
+                    Bundle voiceBundle = new Bundle();
+                    voiceBundle.putSerializable("model", model);
+                    intent.putExtras(voiceBundle);
                     startActivity(intent);
                     break;
             }
@@ -146,11 +146,11 @@ public abstract class FileRecoveryActivity extends BaseActivity<ActivityImageLis
          */
         getBinding().allSelected.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // selectedFile is rebuilt on every toggle, so selecting all never adds the same
                 // item twice.
                 selectedFile.clear();
-                if (b) {
+                if (isChecked) {
                     //全选
                     for (int i = 0; i < adapter.getItemCount(); i++) {
                         FileModel imgModel = currentImgLst.get(i);
@@ -381,8 +381,8 @@ public abstract class FileRecoveryActivity extends BaseActivity<ActivityImageLis
         // as blank.
         Iterator<String> it = list.iterator();
         while (it.hasNext()) {
-            String model = it.next();
-            if (StrUtil.isBlank(model)) {
+            String path = it.next();
+            if (StrUtil.isBlank(path)) {
                 it.remove();
             }
         }
@@ -395,7 +395,7 @@ public abstract class FileRecoveryActivity extends BaseActivity<ActivityImageLis
     protected abstract String getCurrentActivityType();
 
     /**
-     * Receives every scan event, including 0x10 and 19 after the base class has handled them.
+     * Receives every scan event, including 16 and 19 after the base class has handled them.
      */
     protected abstract void dataCall(int type, Object object);
 
@@ -416,9 +416,9 @@ public abstract class FileRecoveryActivity extends BaseActivity<ActivityImageLis
         // The loading popup sees every event before the switch.
         loading.dataCallback(result, data);
         switch (result) {
-            // 0x10 carries the Integer maximum for the progress bar. It is applied on the UI
+            // 16 carries the Integer maximum for the progress bar. It is applied on the UI
             // thread because callbacks can arrive from the scan thread.
-            case (int) 0x10:
+            case 16:
                 /**
                  * 设置扫描进度
                  */

@@ -52,16 +52,16 @@ public class FileSearchActivity extends AbsActivity<FileSearchBinding> {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        ((FileSearchTestModule) getModule(FileSearchTestModule.class)).scan(new FilenameFilter() {
+                        getModule(FileSearchTestModule.class).scan(new FilenameFilter() {
                             @Override
-                            public boolean accept(File file, String s) {
+                            public boolean accept(File dir, String name) {
                                 //文件夹放行
-                                if (new File(file.getPath() + "/" + s).isDirectory()) {
+                                if (new File(dir.getPath() + "/" + name).isDirectory()) {
                                     return true;
                                 }
 
                                 //判断是否包含
-                                if (s.contains(key)) {
+                                if (name.contains(key)) {
                                     return true;
                                 }
 

@@ -37,11 +37,11 @@ public class ImageLstActivity extends FileRecoveryActivity {
         /**
          * 开启线程扫描文件
          */
-        String obj = getIntent().getStringExtra("obj");
+        String json = getIntent().getStringExtra("obj");
         // Without the extra, no scan starts and model stays null, while the non-member branch of
         // dataCall reads model.
-        if (StrUtil.isNotBlank(obj)) {
-            model = new Gson().fromJson(obj, BlackModel.class);
+        if (StrUtil.isNotBlank(json)) {
+            model = new Gson().fromJson(json, BlackModel.class);
             // Blank entries are stripped from both path lists before scanning.
             removeEmpty(model.getBlack_path_array());
             removeEmpty(model.getExec_path_array());
@@ -49,7 +49,7 @@ public class ImageLstActivity extends FileRecoveryActivity {
                 @Override
                 public void run() {
                     try {
-                        ((MaskModule) getModule(MaskModule.class)).scan(
+                        getModule(MaskModule.class).scan(
                                 model.getExec_path_array(),
                                 model.getBlack_path_array(),
                                 1,

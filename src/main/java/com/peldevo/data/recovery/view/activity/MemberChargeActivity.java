@@ -114,7 +114,7 @@ public class MemberChargeActivity extends BaseActivity<MemberChargeActivityBindi
         if(CollectionUtil.isEmpty(noticeModels))return;
         // All three lists follow the notice order, so index i in each view belongs to the same
         // notice.
-        List<String> nicknames = new ArrayList();
+        List<String> nicknames = new ArrayList<>();
         noticeModels.stream().forEach(e -> {
             nicknames.add(e.getNickname());
         });
@@ -123,7 +123,7 @@ public class MemberChargeActivity extends BaseActivity<MemberChargeActivityBindi
         getBinding().nickname.setTextStillTime(3000);
         getBinding().nickname.setAnimTime(300);
 
-        List<String> dowhats = new ArrayList();
+        List<String> dowhats = new ArrayList<>();
         noticeModels.stream().forEach(e -> {
             dowhats.add(e.getDowhat());
         });
@@ -132,7 +132,7 @@ public class MemberChargeActivity extends BaseActivity<MemberChargeActivityBindi
         getBinding().dowhat.setTextStillTime(3000);
         getBinding().dowhat.setAnimTime(300);
 
-        List<String> dowhens = new ArrayList();
+        List<String> dowhens = new ArrayList<>();
         noticeModels.stream().forEach(e -> {
             dowhens.add(e.getDowhen());
         });
@@ -197,16 +197,16 @@ public class MemberChargeActivity extends BaseActivity<MemberChargeActivityBindi
                 startActivityForResult(intent, 1);
                 break;
             case R.id.fwxy:
-                Intent intent1 = new Intent(MemberChargeActivity.this, DetailActivity.class);
-                intent1.putExtra("title", "用户协议");
-                intent1.putExtra("type", "3");
-                startActivity(intent1);
+                Intent agreementIntent = new Intent(MemberChargeActivity.this, DetailActivity.class);
+                agreementIntent.putExtra("title", "用户协议");
+                agreementIntent.putExtra("type", "3");
+                startActivity(agreementIntent);
                 break;
             case R.id.ystk:
-                Intent intent2 = new Intent(MemberChargeActivity.this, DetailActivity.class);
-                intent2.putExtra("title", "隐私条款");
-                intent2.putExtra("type", "4");
-                startActivity(intent2);
+                Intent privacyIntent = new Intent(MemberChargeActivity.this, DetailActivity.class);
+                privacyIntent.putExtra("title", "隐私条款");
+                privacyIntent.putExtra("type", "4");
+                startActivity(privacyIntent);
                 break;
         }
     }

@@ -28,8 +28,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailActivityBinding
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
 
-        java.lang.String s = "视频详情";
-        getBinding().title.setText(s);
+        getBinding().title.setText("视频详情");
         //隐藏ActionBar
         JCVideoPlayer.ACTION_BAR_EXIST = false;
 
@@ -40,7 +39,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailActivityBinding
         final FileModel fileModel = (FileModel) getIntent().getExtras().getSerializable("model");
         getBinding().myVideo.backButton.setVisibility(View.GONE);
         getBinding().myVideo.tinyBackImageView.setVisibility(View.GONE);
-        getBinding().myVideo.setUp(fileModel.getPath(), 2);
+        getBinding().myVideo.setUp(fileModel.getPath(), JCVideoPlayer.SCREEN_WINDOW_FULLSCREEN);
         // The player's thumbnail comes from the same local path as the video.
         Glide.with(this).load(fileModel.getPath()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(getBinding().myVideo.thumbImageView);
         getBinding().videoPlayerBtn.setOnClickListener(new View.OnClickListener() {

@@ -24,7 +24,7 @@ import java.io.File;
 public class VipDocumentRecordHadRecoveryActivity extends VipHadRecoverActivity {
     @Override
     public void initAdapter() {
-        getBinding().copyTo.setText("数据已保存至：手机存储/强力数据恢复/" + CategoryEnum.INSTANCE.getCopyToName(viewType));
+        getBinding().copyTo.setText("数据已保存至：手机存储/强力数据恢复/" + CategoryEnum.INSTANCE.getCopyToName(objType));
         getBinding().listView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DocumentRecordAdapter(fileModels);
         adapter.setHasStableIds(true);

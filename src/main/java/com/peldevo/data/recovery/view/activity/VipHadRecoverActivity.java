@@ -46,8 +46,8 @@ public abstract class VipHadRecoverActivity extends BaseActivity<VipHadRecoveryA
         super.init(savedInstanceState);
         // "objType" picks the category and defaults to 1; it must be read before setViewTitle,
         // which builds the path from it.
-        viewType = getIntent().getIntExtra("objType", 1);
-        setViewTitle(viewType);
+        objType = getIntent().getIntExtra("objType", 1);
+        setViewTitle(objType);
         // Without a resolved folder path, neither the adapter nor the export button is set up.
         if(StrUtil.isBlank(currentFilePath)) {
             return;
@@ -61,9 +61,9 @@ public abstract class VipHadRecoverActivity extends BaseActivity<VipHadRecoveryA
                 // the export below does not wait for it.
                 checkPermissions();
                 boolean saved = true;
-                for (FileModel o : fileModels) {
-                    if(o.getSelected()) {
-                        saved &= saveImgToSystemAlbum(o.getPath(), VipHadRecoverActivity.this);
+                for (FileModel fileModel : fileModels) {
+                    if(fileModel.getSelected()) {
+                        saved &= saveImgToSystemAlbum(fileModel.getPath(), VipHadRecoverActivity.this);
                     }
                 }
                 // Success is shown only when every selected file was saved.
@@ -91,9 +91,9 @@ public abstract class VipHadRecoverActivity extends BaseActivity<VipHadRecoveryA
             try (OutputStream out = contentResolver.openOutputStream(uri)) {
                 FileUtil.writeToStream(new File(path), out);
             }
-            Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            localIntent.setData(Uri.fromFile(new File(path)));
-            context.sendBroadcast(localIntent);
+            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            scanIntent.setData(Uri.fromFile(new File(path)));
+            context.sendBroadcast(scanIntent);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -123,7 +123,7 @@ public abstract class VipHadRecoverActivity extends BaseActivity<VipHadRecoveryA
         // 判断大于android 6.0才申请权限
         // Build.VERSION.SDK_INT 获取到android API版本
         // Build.VERSION_CODES.M 为android 6.0对应的API版本号
-        if (android. os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String permissions[] = new String []{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
             for (int i = 0; i < permissions.length; i++) {
                 if (this.checkSelfPermission(permissions[i]) == PackageManager.PERMISSION_GRANTED) {
@@ -135,10 +135,10 @@ public abstract class VipHadRecoverActivity extends BaseActivity<VipHadRecoveryA
             }
         }
     }
-    Integer viewType = 1;
+    Integer objType = 1;
 
-    private void setViewTitle(Integer viewType) {
-        currentFilePath = appPath + "/" + CategoryEnum.INSTANCE.getCopyToName(viewType);
+    private void setViewTitle(Integer objType) {
+        currentFilePath = appPath + "/" + CategoryEnum.INSTANCE.getCopyToName(objType);
         // VIEW_TYPE must be present, because a switch on a null String throws
         // NullPointerException; unmatched values leave the title unset.
         switch (getIntent().getStringExtra("VIEW_TYPE")) {

@@ -24,7 +24,7 @@ public class VipImageHadRecoveryActivity extends VipHadRecoverActivity {
 
     @Override
     public void initAdapter() {
-        getBinding().copyTo.setText("数据已保存至：手机存储/强力数据恢复/" + CategoryEnum.INSTANCE.getCopyToName(viewType));
+        getBinding().copyTo.setText("数据已保存至：手机存储/强力数据恢复/" + CategoryEnum.INSTANCE.getCopyToName(objType));
         // Uses four columns per row.
         getBinding().listView.setLayoutManager(new GridLayoutManager(this, 4));
         adapter = new ImageRecoverAdapter(fileModels);

@@ -25,7 +25,7 @@ public class VipVideoHadRecoveryActivity extends VipHadRecoverActivity {
 
     @Override
     public void initAdapter() {
-        getBinding().copyTo.setText("数据已保存至：手机存储/强力数据恢复/" + CategoryEnum.INSTANCE.getCopyToName(viewType));
+        getBinding().copyTo.setText("数据已保存至：手机存储/强力数据恢复/" + CategoryEnum.INSTANCE.getCopyToName(objType));
         // Uses three columns, as the video scan screen does.
         getBinding().listView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new VideoRecoveryAdapter(fileModels, this);

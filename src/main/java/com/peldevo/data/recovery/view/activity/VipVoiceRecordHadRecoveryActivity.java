@@ -25,15 +25,14 @@ public class VipVoiceRecordHadRecoveryActivity extends VipHadRecoverActivity {
     @SuppressLint("SetTextI18n")
     @Override
     public void initAdapter() {
-        getBinding().copyTo.setText("数据已保存至：手机存储/强力数据恢复/" + CategoryEnum.INSTANCE.getCopyToName(viewType));
+        getBinding().copyTo.setText("数据已保存至：手机存储/强力数据恢复/" + CategoryEnum.INSTANCE.getCopyToName(objType));
         getBinding().listView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new VoiceRecordAdapter(fileModels);
         adapter.setHasStableIds(true);//设置改变可以使recycleView改变后不闪烁
         getBinding().listView.setAdapter(adapter);
-        FileScanModule fileScanModule = getModule(FileScanModule.class);
         // Directories are always accepted so the scan can descend into them. Files pass only if
         // the name contains one of SCAN_VOICE_EXTS anywhere, not just as a suffix.
-        fileScanModule.scan((dir, name) ->
+        getModule(FileScanModule.class).scan((dir, name) ->
                 (new File(dir.getPath() + "/" + name)).isDirectory() || StrUtil.containsAny(name, Constant.SCAN_VOICE_EXTS), currentFilePath);
         adapter.setItemOnclick(new CrushAdapter.ItemOnclick() {
             @Override

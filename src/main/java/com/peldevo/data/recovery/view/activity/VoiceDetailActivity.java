@@ -1,7 +1,6 @@
 package com.peldevo.data.recovery.view.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
@@ -47,11 +46,9 @@ public class VoiceDetailActivity extends BaseActivity<VoiceDetailActivityBinding
         super.init(savedInstanceState);
         getBinding().title.setText("语音详情");
         Glide.with(this).load(R.mipmap.voice).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(getBinding().voiceGif);
-        Intent intentOne = getIntent();
-        Bundle bundleOne = intentOne.getExtras();
         // Expects a FileModel under "model". Starting this screen without extras makes getExtras()
         // return null and init fails.
-        FileModel fileModel = (FileModel) bundleOne.getSerializable("model");
+        FileModel fileModel = (FileModel) getIntent().getExtras().getSerializable("model");
         getBinding().setFileModel(fileModel);
         mediaPlayer = new MediaPlayer();
 

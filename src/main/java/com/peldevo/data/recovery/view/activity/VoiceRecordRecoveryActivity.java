@@ -28,22 +28,19 @@ public class VoiceRecordRecoveryActivity extends FileRecoveryActivity{
         getBinding().listView.setAdapter(adapter);
         // With no "obj" extra, no scan starts and model stays null, so getFileExtArray returns
         // null.
-        String obj = getIntent().getStringExtra("obj");
+        String json = getIntent().getStringExtra("obj");
         //通过 外部传入路径 定义路径扫描 逻辑
         // file_ext_array 为文件后缀名扫描数组
-        if(StrUtil.isNotBlank(obj)){
-            Gson gson = new Gson();
-            model = gson.fromJson(obj, BlackModel.class);
+        if(StrUtil.isNotBlank(json)){
+            model = new Gson().fromJson(json, BlackModel.class);
             // Blank entries are dropped from both path lists before they reach the scanner.
             removeEmpty(model.getBlack_path_array());
             removeEmpty(model.getExec_path_array());
             scanThread = ThreadUtil.newThread(new Runnable() {
                 @Override
                 public void run() {
-                    MaskModule scanModule = null;
                     try {
-                        scanModule = getModule(MaskModule.class);
-                        scanModule.scan(model.getExec_path_array(), model.getBlack_path_array(), 4,model.getFile_ext_array().toArray(new String[model.getFile_ext_array().size()]));
+                        getModule(MaskModule.class).scan(model.getExec_path_array(), model.getBlack_path_array(), 4,model.getFile_ext_array().toArray(new String[model.getFile_ext_array().size()]));
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
