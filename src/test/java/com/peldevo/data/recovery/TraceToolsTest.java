@@ -215,7 +215,7 @@ public class TraceToolsTest {
         assertEquals("相册", dialog.getMaskVal());
         List<Integer> clicked = new ArrayList<>();
         dialog.setMarkButtonOnclick(v -> clicked.add(1));
-        dialog.setExcludeButtonOnlick(v -> clicked.add(2));
+        dialog.setExcludeButtonOnclick(v -> clicked.add(2));
         dialog.findViewById(R.id.okButton).performClick();
         dialog.findViewById(R.id.excludeButton).performClick();
         assertEquals(List.of(1, 2), clicked);

@@ -39,7 +39,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AbsActivi
     @Override
     protected void init(Bundle savedInstanceState) {
         super.init( savedInstanceState );
-        ImageView back_btn = (ImageView) findViewById( R.id.back_btn );
+        ImageView back_btn = findViewById( R.id.back_btn );
         back_btn.setOnClickListener(v->finish());
         appPath = Environment.getExternalStorageDirectory().getPath() + "/强力数据恢复";
 
@@ -126,8 +126,8 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AbsActivi
      * @param threadName
      */
     protected void stopThread(String threadName ){
-        Thread[] threews =  ThreadUtil.getThreads();
-        for( Thread thread: threews ){
+        Thread[] threads =  ThreadUtil.getThreads();
+        for( Thread thread: threads ){
             if(StrUtil.equals(threadName,thread.getName()) ){
                 ThreadUtil.interrupt( thread,false);
             }

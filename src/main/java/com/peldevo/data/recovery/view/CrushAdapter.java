@@ -59,7 +59,7 @@ public abstract class CrushAdapter<VH extends RecyclerView.ViewHolder> extends R
      * @param  seleIndex
      */
     public void select(int seleIndex) {
-        lastSeleIndex = new Integer(curSeleIndex);
+        lastSeleIndex = curSeleIndex;
         curSeleIndex = seleIndex;
         if( lastSeleIndex != -1 ){
             this.notifyItemChanged( lastSeleIndex );
@@ -95,23 +95,23 @@ public abstract class CrushAdapter<VH extends RecyclerView.ViewHolder> extends R
          * 格式化文件大小
          * @param size
          */
-        protected String generate( Long size ){
+        protected String formatSize( Long size ){
             BigDecimal n = new BigDecimal( size );
             if( size >1000 ){
                 // 这里保留2位小数点
                 n = n.divide( BigDecimal.valueOf( 1000 ),2 ,BigDecimal.ROUND_UP );
             }
             // up to 1000 bytes the size is shown in bytes
-            String str = size > 1000 ? "K" : "B";
+            String unit = size > 1000 ? "K" : "B";
             if( n.longValue() > 1000 ){
                 n = n.divide( BigDecimal.valueOf( 1000 ),2 ,BigDecimal.ROUND_UP );
-                str = "M";
+                unit = "M";
             }
             if( n.longValue() > 1000 ){
                 n = n.divide( BigDecimal.valueOf( 1000 ),2 ,BigDecimal.ROUND_UP );
-                str = "G";
+                unit = "G";
             }
-            return n.toString()+str;
+            return n.toString()+unit;
         }
     }
 }

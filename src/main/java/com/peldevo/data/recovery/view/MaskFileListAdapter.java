@@ -64,8 +64,8 @@ public class MaskFileListAdapter extends RecyclerView.Adapter<MaskFileListAdapte
         MaskPath maskPath;
         public ViewHolder(View view){
             super(view);
-            pathView=(TextView)view.findViewById( R.id.pathTxt );
-            pathVal=(TextView)view.findViewById( R.id.path );
+            pathView=view.findViewById( R.id.pathTxt );
+            pathVal=view.findViewById( R.id.path );
         }
 
         public void setData(MaskPath maskPath ){

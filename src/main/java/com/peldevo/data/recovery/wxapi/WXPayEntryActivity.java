@@ -71,7 +71,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
     /**
      * 检查是否安装微信
      */
-    public static boolean isWxAvilible(Context context) {
+    public static boolean isWxAvailable(Context context) {
         List<PackageInfo> pinfo = context.getPackageManager()
                 .getInstalledPackages(0);
         // A null package list counts as not installed.

@@ -35,14 +35,14 @@ public class DocumentRecordAdapter extends CrushAdapter<DocumentRecordAdapter.Vi
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        final FileModel fileModels = mCrushList.get(position);
+        final FileModel fileModel = mCrushList.get(position);
         // Each bind overwrites the model's id with its current adapter position.
-        fileModels.setId(position);
+        fileModel.setId(position);
         // Callbacks are copied onto the holder before setData, because the listeners set there
         // call them when a click happens.
         holder.itemOnclick = itemOnclick;
         holder.itemOnLongclick = itemOnLongclick;
-        holder.setData(fileModels);
+        holder.setData(fileModel);
     }
 
     public static class ViewHolder extends CrushAdapter.BaseViewHolder {
@@ -75,7 +75,7 @@ public class DocumentRecordAdapter extends CrushAdapter<DocumentRecordAdapter.Vi
             // the parameter.
             super.setData(fileModel);
             this.voiceNameView.setText(fileModel.getName());
-            this.fileLengthView.setText(generate(this.fileModel.getSize()));
+            this.fileLengthView.setText(formatSize(this.fileModel.getSize()));
             this.dateTimeView.setText(fileModel.getDateTime());
             this.selectedView.setChecked(fileModel.getSelected());
             // Tapping the row or the checkbox reports the same model and holder, so both behave

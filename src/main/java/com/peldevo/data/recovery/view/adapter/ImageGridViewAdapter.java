@@ -61,7 +61,7 @@ public class ImageGridViewAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = LayoutInflater.from(this.context).inflate(R.layout.image_gridview_item, null);
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_gridView_item);
+        ImageView imageView = convertView.findViewById(R.id.iv_gridView_item);
         String value = this.dataList.get(position);
         // Blank means the picker tile. Any other value is handed to Picasso as a load path.
         if (!StrUtil.isBlank(value)) {

@@ -33,11 +33,11 @@ public class ImageRecoverAdapter extends CrushAdapter<ImageRecoverAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        final FileModel fileModels = mCrushList.get(position);
-        fileModels.setId(position);
+        final FileModel fileModel = mCrushList.get(position);
+        fileModel.setId(position);
         holder.itemOnclick = itemOnclick;
         holder.itemOnLongclick = itemOnLongclick;
-        holder.setData(fileModels);
+        holder.setData(fileModel);
     }
 
     static class ViewHolder extends CrushAdapter.BaseViewHolder {

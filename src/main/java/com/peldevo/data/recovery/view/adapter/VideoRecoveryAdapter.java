@@ -49,13 +49,13 @@ public class VideoRecoveryAdapter extends CrushAdapter<VideoRecoveryAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        final FileModel fileModels = mCrushList.get(position);
+        final FileModel fileModel = mCrushList.get(position);
         // Each bind overwrites the model's id with its position. The callbacks are copied before
         // setData so the click listeners can reach them.
-        fileModels.setId(position);
+        fileModel.setId(position);
         holder.itemOnclick = itemOnclick;
         holder.itemOnLongclick = itemOnLongclick;
-        holder.setData(fileModels);
+        holder.setData(fileModel);
     }
 
     static class ViewHolder extends CrushAdapter.BaseViewHolder {
@@ -88,7 +88,7 @@ public class VideoRecoveryAdapter extends CrushAdapter<VideoRecoveryAdapter.View
             super.setData(fileModel);
             // Glide.with uses the context from createView.
             Glide.with(context).load(fileModel.getPath()).into(videoImage);
-            this.fileLengthView.setText(generate(fileModel.getSize()));
+            this.fileLengthView.setText(formatSize(fileModel.getSize()));
             // Both branches set visibility so a recycled holder never shows a stale selection
             // mark.
             if (fileModel.getSelected()) {

@@ -32,13 +32,13 @@ public class VoiceRecordAdapter extends CrushAdapter<VoiceRecordAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        final FileModel fileModels = mCrushList.get(position);
+        final FileModel fileModel = mCrushList.get(position);
         // Each bind overwrites the model's id with its position. The callbacks must be set before
         // setData wires the listeners.
-        fileModels.setId(position);
+        fileModel.setId(position);
         holder.itemOnclick = itemOnclick;
         holder.itemOnLongclick = itemOnLongclick;
-        holder.setData(fileModels);
+        holder.setData(fileModel);
     }
 
     static class ViewHolder extends CrushAdapter.BaseViewHolder {
@@ -67,7 +67,7 @@ public class VoiceRecordAdapter extends CrushAdapter<VoiceRecordAdapter.ViewHold
             // This runs first because the lines below and the listeners read this.fileModel.
             super.setData(fileModel);
             this.voiceNameView.setText(fileModel.getName());
-            this.fileLengthView.setText(generate(this.fileModel.getSize()));
+            this.fileLengthView.setText(formatSize(this.fileModel.getSize()));
             this.dateTimeView.setText(fileModel.getDateTime());
             // The checkbox is reset from the model on every bind, so recycled rows do not keep
             // another item's state.

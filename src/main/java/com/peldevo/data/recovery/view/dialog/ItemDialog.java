@@ -32,7 +32,7 @@ public class ItemDialog extends Dialog {
         markButton.setOnClickListener(listener);
     }
 
-    public void setExcludeButtonOnlick(View.OnClickListener listener) {
+    public void setExcludeButtonOnclick(View.OnClickListener listener) {
         excludeButton.setOnClickListener(listener);
     }
 
@@ -60,10 +60,10 @@ public class ItemDialog extends Dialog {
     private void init() {
         // Inflated without a parent and then installed as the whole content view.
         View          view    = LayoutInflater.from(getContext()).inflate(R.layout.item_layout, null);
-        markButton     = (Button) view.findViewById(R.id.okButton);
-        excludeButton  = (Button) view.findViewById(R.id.excludeButton);
-        pathTextView   = (TextView) view.findViewById(R.id.path);
-        maskVal   = (EditText) view.findViewById(R.id.maskVal);
+        markButton     = view.findViewById(R.id.okButton);
+        excludeButton  = view.findViewById(R.id.excludeButton);
+        pathTextView   = view.findViewById(R.id.path);
+        maskVal   = view.findViewById(R.id.maskVal);
         pathTextView.setText(fileModel.getParentPath());
         setContentView(view);
     }

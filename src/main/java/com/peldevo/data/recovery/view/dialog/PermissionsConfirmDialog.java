@@ -33,7 +33,7 @@ public class PermissionsConfirmDialog extends AbsDialog {
         super.onCreate(savedInstanceState);
         // The back key and outside taps cannot dismiss it, so the user must pick a button.
         setCancelable(false);
-        TextView contentTxt = (TextView) findViewById(R.id.permissions_content);
+        TextView contentTxt = findViewById(R.id.permissions_content);
         contentTxt.setMovementMethod(LinkMovementMethod.getInstance());//添加超链接，要在textView上添加
 
         findViewById(R.id.no_button).setOnClickListener(new View.OnClickListener() {

@@ -35,7 +35,7 @@ public class PermissionsDialog extends AbsDialog {
         super.onCreate(savedInstanceState);
         // Not cancelable, so only the two buttons act on it.
         setCancelable(false);
-        TextView contentTxt = (TextView) findViewById(R.id.permissions_content);
+        TextView contentTxt = findViewById(R.id.permissions_content);
         contentTxt.setMovementMethod(LinkMovementMethod.getInstance());//添加超链接，要在textView上添加
 
         findViewById(R.id.no_button).setOnClickListener(new View.OnClickListener() {

@@ -28,7 +28,7 @@ public class ProcessPhopWindows {
         public void stop();
     }
 
-    private View thisView;
+    private View maskView;
     private Activity activity;
 
     public ProcessPhopWindows(Context context) {
@@ -36,7 +36,7 @@ public class ProcessPhopWindows {
         // cast throws, or the lookups return null.
         activity = (Activity) context;
         progressBar = activity.findViewById(R.id.progress);
-        thisView=activity.findViewById(R.id.mask_view);
+        maskView=activity.findViewById(R.id.mask_view);
         pctTxt = activity.findViewById(R.id.pct);
         haveBeenScanToNumTxt = activity.findViewById(R.id.have_been_scan_to_num);
         progressBar.setMax(defaultMax);
@@ -50,7 +50,7 @@ public class ProcessPhopWindows {
             }
         });
         // Draws the overlay above its sibling views.
-        thisView.bringToFront();
+        maskView.bringToFront();
     }
 
     public void setLoadingStopCallback(LoadingStopCallback loadingStopCallback) {
@@ -111,15 +111,15 @@ public class ProcessPhopWindows {
      * GONE.
      */
     public void show() {
-        thisView.bringToFront();
+        maskView.bringToFront();
     }
 
     public boolean isShowing() {
         // INVISIBLE also counts as not showing.
-        return thisView.getVisibility() == View.VISIBLE;
+        return maskView.getVisibility() == View.VISIBLE;
     }
 
     public void cancel() {
-        thisView.setVisibility(View.GONE);
+        maskView.setVisibility(View.GONE);
     }
 }

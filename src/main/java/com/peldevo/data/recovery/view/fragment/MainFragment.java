@@ -152,54 +152,48 @@ public class MainFragment extends AbsFragment<MainFragmentBinding> {
                         .put("models", Build.BRAND)
                         .put("version", Build.MODEL + Build.VERSION.RELEASE).build(), new HttpUtil.AbsResponse() {
                     @Override
-                    public void onResponse(String t) {
+                    public void onResponse(String result) {
                         // Passing the full generic type keeps the element type BlackModel. With a
                         // raw class, Gson would give untyped map entries.
-                        AjaxJson<List<BlackModel>> obj = new Gson().fromJson(t, new TypeReference<AjaxJson<List<BlackModel>>>() {}.getType());
-                        if(obj.getCode() == 1) {
+                        AjaxJson<List<BlackModel>> ajaxJson = new Gson().fromJson(result, new TypeReference<AjaxJson<List<BlackModel>>>() {}.getType());
+                        if(ajaxJson.getCode() == 1) {
                             // 成功
-                            blackModels = obj.getData();
+                            blackModels = ajaxJson.getData();
                             Intent intent;
                             switch (v.getId()) {
                                 case R.id.wx_image_btn:
                                     intent = new Intent(getContext(), ImageLstActivity.class);
-                                    BlackModel blackModel = getBlackModelById(1);
-                                    intent.putExtra("obj", JSONUtil.toJsonStr(blackModel));
+                                    intent.putExtra("obj", JSONUtil.toJsonStr(getBlackModelById(1)));
                                     intent.putExtra("objType", 1);
                                     startActivity(intent);
                                     break;
                                 case R.id.wx_video_btn:
                                     intent = new Intent(getContext(), VideoRecoveryActivity.class);
-                                    BlackModel blackModel1 = getBlackModelById(2);
-                                    intent.putExtra("obj", JSONUtil.toJsonStr(blackModel1));
+                                    intent.putExtra("obj", JSONUtil.toJsonStr(getBlackModelById(2)));
                                     intent.putExtra("objType", 2);
                                     startActivity(intent);
                                     break;
                                 case R.id.voice_record_btn:
                                     intent = new Intent(getContext(), VoiceRecordRecoveryActivity.class);
-                                    BlackModel blackModel2 = getBlackModelById(3);
-                                    intent.putExtra("obj", JSONUtil.toJsonStr(blackModel2));
+                                    intent.putExtra("obj", JSONUtil.toJsonStr(getBlackModelById(3)));
                                     intent.putExtra("objType", 3);
                                     startActivity(intent);
                                     break;
                                 case R.id.photo_btn:
                                     intent = new Intent(getContext(), ImageLstActivity.class);
-                                    BlackModel blackModel3 = getBlackModelById(4);
-                                    intent.putExtra("obj", JSONUtil.toJsonStr(blackModel3));
+                                    intent.putExtra("obj", JSONUtil.toJsonStr(getBlackModelById(4)));
                                     intent.putExtra("objType", 4);
                                     startActivity(intent);
                                     break;
                                 case R.id.video_btn:
                                     intent = new Intent(getContext(), VideoRecoveryActivity.class);
-                                    BlackModel blackModel4 = getBlackModelById(5);
-                                    intent.putExtra("obj", JSONUtil.toJsonStr(blackModel4));
+                                    intent.putExtra("obj", JSONUtil.toJsonStr(getBlackModelById(5)));
                                     intent.putExtra("objType", 5);
                                     startActivity(intent);
                                     break;
                                 case R.id.doc_btn:
                                     intent = new Intent(getContext(), DocumentRecoveryActivity.class);
-                                    BlackModel blackModel5 = getBlackModelById(6);
-                                    intent.putExtra("obj", JSONUtil.toJsonStr(blackModel5));
+                                    intent.putExtra("obj", JSONUtil.toJsonStr(getBlackModelById(6)));
                                     intent.putExtra("objType", 6);
                                     startActivity(intent);
                                     break;
@@ -265,10 +259,10 @@ public class MainFragment extends AbsFragment<MainFragmentBinding> {
                     ReflectUtil.setFieldValue(pager, "isLoop" ,true);
                     pager.setPageListener(pageBean, R.layout.banner_view_item, new PageHelperListener() {
                         @Override
-                        public void getItemView(View view, Object obj) {
-                            BannerModel img = (BannerModel) obj;
+                        public void getItemView(View view, Object data) {
+                            BannerModel banner = (BannerModel) data;
                             ImageView imageView = view.findViewById(R.id.loop_image);
-                            ImageLoader.getInstance().displayImage(img.getImage(), imageView);
+                            ImageLoader.getInstance().displayImage(banner.getImage(), imageView);
                         }
                     });
                     pager.startAnim();

@@ -62,8 +62,7 @@ public class MeFragment extends AbsFragment<MeFragmentBinding> {
         getModule(MeModule.class).getKefuInfo();
         // The view model is rebuilt on every resume, so member changes made on other screens, such
         // as after charging, show up when returning here.
-        CommonViewModel cm = new CommonViewModel(getActivity());
-        getBinding().setCommonViewModel(cm);
+        getBinding().setCommonViewModel(new CommonViewModel(getActivity()));
         getBinding().typeDescView.setText(SharedPreferencesUtils.getParam(getContext(), "USER_TYPE_DESC", "").toString());
     }
 

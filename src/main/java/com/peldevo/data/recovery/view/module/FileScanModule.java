@@ -30,11 +30,11 @@ public class FileScanModule extends AbsModule {
             if (file.isDirectory()) { // 检查子目录
                 scan(filter, file.getPath());
             } else {
-                FileModel unitModel = new FileModel(file.getName(), file.getPath(), file.getParent());
-                unitModel.setSize(file.length());
-                unitModel.setDateTime(MaskModule.getFileLastModifiedTime(file));
-                unitModel.setExt(FileUtil.extName(file.getName()));
-                callback(2, unitModel);
+                FileModel fileModel = new FileModel(file.getName(), file.getPath(), file.getParent());
+                fileModel.setSize(file.length());
+                fileModel.setDateTime(MaskModule.getFileLastModifiedTime(file));
+                fileModel.setExt(FileUtil.extName(file.getName()));
+                callback(2, fileModel);
             }
         }
         // This runs at the end of every recursion level, so code 13 fires once per visited

@@ -63,7 +63,7 @@ public class MaskModule extends AbsModule {
                     if (file.length() <= 0) return false;
                     // A name match is enough to accept. The content checks below run only for
                     // types 1 and 3, and only when the name did not match.
-                    if (contansAny(name, Arrays.asList(exts), type)) {
+                    if (containsAny(name, Arrays.asList(exts), type)) {
                         return true;
                     } else if (type == 1) {
                         Log.i("当前文件是图片", file.getPath());
@@ -109,11 +109,11 @@ public class MaskModule extends AbsModule {
                     byte[] bytes = new byte[7];
                     inputStream.read(bytes);
                     String hex = bytesToHex(bytes);
-                    boolean b = hex.equals("00000014667479") || hex.startsWith("52494646"); //MP4或AVI
-                    if (!b) {
+                    boolean isVideo = hex.equals("00000014667479") || hex.startsWith("52494646"); //MP4或AVI
+                    if (!isVideo) {
                         // An MP4 whose first box ("ftyp") has another size
-                        b = hex.startsWith("667479", 8);
-                        if (!b) return false;
+                        isVideo = hex.startsWith("667479", 8);
+                        if (!isVideo) return false;
 
                     }
                 } catch (IOException e) {
@@ -142,16 +142,16 @@ public class MaskModule extends AbsModule {
      * entries, code 17 follows each one, and code 13 ends the scan.
      */
     public void scan(List<String> execPath, List<String> excludePath, int type, final String... exts) throws InterruptedException {
-        File file = Environment.getExternalStorageDirectory();
-        File[] files = file.listFiles(filenameFilter(execPath, excludePath, type, exts));
+        File root = Environment.getExternalStorageDirectory();
+        File[] files = root.listFiles(filenameFilter(execPath, excludePath, type, exts));
         // An unreadable root (e.g. no storage permission) lists nothing, so the scan ends at once.
         if (ObjectUtil.isNull(files)) files = new File[0];
         callback(16, files.length);
-        for (File file1 : files) {
+        for (File child : files) {
             // An InterruptedException from here or from open leaves scan early, so code 13 is not
             // sent.
             ThreadUtils.stopThread("DATA_THREAD");
-            open(file1, execPath, excludePath, type, exts);
+            open(child, execPath, excludePath, type, exts);
             callback(17, null);
         }
         callback(13, null);
@@ -170,17 +170,17 @@ public class MaskModule extends AbsModule {
             {
                 File[] files = file.listFiles(filenameFilter(execPath, excludePath, type, exts));
                 if (ObjectUtil.isNotNull(files)) {
-                    for (File file1 : files) {
-                        open(file1, execPath, excludePath, type, exts);
+                    for (File child : files) {
+                        open(child, execPath, excludePath, type, exts);
                     }
                 }
             }
         } else {
-            FileModel unitModel = new FileModel(file.getName(), file.getPath(), file.getParent());
-            unitModel.setSize(file.length());
-            unitModel.setDateTime(getFileLastModifiedTime(file));
-            unitModel.setExt(FileUtil.extName(file.getName()));
-            callback(2, unitModel);
+            FileModel fileModel = new FileModel(file.getName(), file.getPath(), file.getParent());
+            fileModel.setSize(file.length());
+            fileModel.setDateTime(getFileLastModifiedTime(file));
+            fileModel.setExt(FileUtil.extName(file.getName()));
+            callback(2, fileModel);
         }
     }
 
@@ -205,7 +205,7 @@ public class MaskModule extends AbsModule {
      * Type 4 requires the extension to follow a dot. Other types match ext anywhere in the name,
      * so "jpg" also matches "myjpgnotes.txt".
      */
-    boolean contansAny(String key, List<String> exts, int type) {
+    boolean containsAny(String key, List<String> exts, int type) {
         for (String ext : exts) {
             if (type == 4){  // 如果是其他
                 if (key.contains("." + ext)) return true;

@@ -39,9 +39,9 @@ public class SystemModule extends AbsModule {
         long blockSize = statFs.getBlockSizeLong();
         // Total bytes is block count times block size, e.g. 1,000,000 blocks of 4096 bytes give
         // 4,096,000,000 bytes, which Formatter shows as about 4.10 GB.
-        long cacheSize = blocks * blockSize;
+        long totalSize = blocks * blockSize;
 
-        String formatFileSize = Formatter.formatFileSize(context, cacheSize);
+        String formatFileSize = Formatter.formatFileSize(context, totalSize);
         callback(3, formatFileSize);
     }
 
@@ -50,12 +50,12 @@ public class SystemModule extends AbsModule {
      */
     public void getMemory(Context context) {
         ActivityManager activityManager = (ActivityManager) context
-                .getSystemService(context.ACTIVITY_SERVICE);
+                .getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo outInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(outInfo);
-        BigDecimal b1 = BigDecimal.valueOf(outInfo.totalMem / 1024.0 / 1024 / 1024);
-        b1 = b1.setScale(1, BigDecimal.ROUND_HALF_DOWN);
-        callback(4, b1.toString());
+        BigDecimal totalMemoryGb = BigDecimal.valueOf(outInfo.totalMem / 1024.0 / 1024 / 1024);
+        totalMemoryGb = totalMemoryGb.setScale(1, BigDecimal.ROUND_HALF_DOWN);
+        callback(4, totalMemoryGb.toString());
     }
 
     /**
@@ -72,13 +72,13 @@ public class SystemModule extends AbsModule {
         BigDecimal allSize = new BigDecimal(blockSize * totalBlocks);
         // Rounds the ratio to two decimals before it is scaled. A partition reporting zero blocks
         // makes this divide throw ArithmeticException.
-        BigDecimal result = availableSize.divide(allSize, 2, BigDecimal.ROUND_HALF_UP);
-        BigDecimal percent = BigDecimal.valueOf(100);
-        BigDecimal multiply = result.multiply(percent);
+        BigDecimal freeRatio = availableSize.divide(allSize, 2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal hundred = BigDecimal.valueOf(100);
+        BigDecimal freePercent = freeRatio.multiply(hundred);
         // Example: 37.5 GB free of 64 GB gives 0.5859, which rounds to 0.59. That becomes 59.00
         // and is shown as "59%".
-        BigDecimal setScale = multiply.setScale(0, BigDecimal.ROUND_UP);
-        callback(5, setScale.toString() + "%");
+        BigDecimal roundedPercent = freePercent.setScale(0, BigDecimal.ROUND_UP);
+        callback(5, roundedPercent.toString() + "%");
     }
 
     public void banner() {
