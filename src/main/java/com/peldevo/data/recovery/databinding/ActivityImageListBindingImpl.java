@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.peldevo.data.recovery.BR;
 import com.peldevo.data.recovery.R;
 
 public class ActivityImageListBindingImpl extends ActivityImageListBinding {
@@ -102,10 +103,10 @@ public class ActivityImageListBindingImpl extends ActivityImageListBinding {
         boolean variableSet = true;
         // IDs 1 and 4 select the two models. Any other ID returns false, which tells the caller
         // the variable is not part of this layout.
-        if (1 == variableId) {
+        if (BR.commonViewModel == variableId) {
             setCommonViewModel((com.peldevo.data.recovery.base.vo.view.CommonViewModel) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.imageLstViewModel == variableId) {
             setImageLstViewModel((com.peldevo.data.recovery.base.vo.view.ImageLstViewModel) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class ActivityImageListBindingImpl extends ActivityImageListBinding {
             // in a row lead to a single pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.commonViewModel);
         super.requestRebind();
     }
     @Override
@@ -131,7 +132,7 @@ public class ActivityImageListBindingImpl extends ActivityImageListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.imageLstViewModel);
         super.requestRebind();
     }
 
@@ -150,8 +151,8 @@ public class ActivityImageListBindingImpl extends ActivityImageListBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        int commonViewModelVipViewMaskViewGONE = 0;
-        int imageLstViewModelUnSelectedViewMaskViewGone = 0;
+        int commonViewModelVipViewGONEViewVISIBLE = 0;
+        int imageLstViewModelUnSelectedViewGONEViewVISIBLE = 0;
         java.lang.String imageLstViewModelSelectedTxt = null;
         com.peldevo.data.recovery.base.vo.view.CommonViewModel commonViewModel = mCommonViewModel;
         com.peldevo.data.recovery.base.vo.view.ImageLstViewModel imageLstViewModel = mImageLstViewModel;
@@ -185,7 +186,7 @@ public class ActivityImageListBindingImpl extends ActivityImageListBinding {
 
 
                 // read commonViewModel.vip ? View.GONE : View.VISIBLE
-                commonViewModelVipViewMaskViewGONE = ((commonViewModelVip) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                commonViewModelVipViewGONEViewVISIBLE = ((commonViewModelVip) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // 0x6 means imageLstViewModel (0x2) or the initial flag (0x4). A null model gives null
         // text and leaves selectedView visible.
@@ -210,18 +211,18 @@ public class ActivityImageListBindingImpl extends ActivityImageListBinding {
 
 
                 // read imageLstViewModel.unSelected ? View.GONE : View.VISIBLE
-                imageLstViewModelUnSelectedViewMaskViewGone = ((imageLstViewModelUnSelected) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                imageLstViewModelUnSelectedViewGONEViewVISIBLE = ((imageLstViewModelUnSelected) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.noVipView.setVisibility(commonViewModelVipViewMaskViewGONE);
+            this.noVipView.setVisibility(commonViewModelVipViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // A change to commonViewModel alone leaves the button text and selectedView as they
             // are.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resumeImmediateNum, imageLstViewModelSelectedTxt);
-            this.selectedView.setVisibility(imageLstViewModelUnSelectedViewMaskViewGone);
+            this.selectedView.setVisibility(imageLstViewModelUnSelectedViewGONEViewVISIBLE);
         }
         // The included dialog is rebound on every pass, even when no flag here is set.
         executeBindingsOn(mboundView1);

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.peldevo.data.recovery.BR;
 import com.peldevo.data.recovery.R;
 
 /**
@@ -71,7 +72,7 @@ public class HadRecoveryActivityBindingImpl extends HadRecoveryActivityBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 3 (hadRecoveryViewModel) is handled. Any other id returns false.
-        if (3 == variableId) {
+        if (BR.hadRecoveryViewModel == variableId) {
             setHadRecoveryViewModel((com.peldevo.data.recovery.base.vo.view.HadRecoveryViewModel) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class HadRecoveryActivityBindingImpl extends HadRecoveryActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.hadRecoveryViewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.peldevo.data.recovery.BR;
 import com.peldevo.data.recovery.R;
 
 /**
@@ -70,7 +71,7 @@ public class ImageViewActivityBindingImpl extends ImageViewActivityBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 1 (commonViewModel) is handled. Any other id returns false.
-        if (1 == variableId) {
+        if (BR.commonViewModel == variableId) {
             setCommonViewModel((com.peldevo.data.recovery.base.vo.view.CommonViewModel) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ImageViewActivityBindingImpl extends ImageViewActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.commonViewModel);
         super.requestRebind();
     }
 

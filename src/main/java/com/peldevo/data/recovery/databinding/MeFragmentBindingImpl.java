@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.peldevo.data.recovery.BR;
 import com.peldevo.data.recovery.R;
 
 /**
@@ -97,7 +98,7 @@ public class MeFragmentBindingImpl extends MeFragmentBinding {
         boolean variableSet = true;
         // Only variable id 1 is handled. Any other id changes nothing and returns false, and a
         // value of the wrong type throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.commonViewModel == variableId) {
             setCommonViewModel((com.peldevo.data.recovery.base.vo.view.CommonViewModel) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class MeFragmentBindingImpl extends MeFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.commonViewModel);
         super.requestRebind();
     }
 
@@ -133,9 +134,9 @@ public class MeFragmentBindingImpl extends MeFragmentBinding {
             mDirtyFlags = 0;
         }
         com.peldevo.data.recovery.base.vo.view.CommonViewModel commonViewModel = mCommonViewModel;
-        int androidXDatabindingViewDataBindingSafeUnboxBooleanCommonViewModelIsVipInt0Int8 = 0;
+        int commonViewModelIsVipViewVISIBLEViewGONE = 0;
         boolean commonViewModelIsVip = false;
-        int androidXDatabindingViewDataBindingSafeUnboxBooleanCommonViewModelIsVipInt8Int0 = 0;
+        int commonViewModelIsVipViewGONEViewVISIBLE = 0;
 
         // Either bit 0x1 or 0x2 triggers recomputation. A null view model reads as not VIP.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -158,17 +159,17 @@ public class MeFragmentBindingImpl extends MeFragmentBinding {
 
 
                 // read commonViewModel.isVip ? View.VISIBLE : View.GONE
-                androidXDatabindingViewDataBindingSafeUnboxBooleanCommonViewModelIsVipInt0Int8 = commonViewModelIsVip ? android.view.View.VISIBLE : android.view.View.GONE;
+                commonViewModelIsVipViewVISIBLEViewGONE = commonViewModelIsVip ? android.view.View.VISIBLE : android.view.View.GONE;
                 // read commonViewModel.isVip ? View.GONE : View.VISIBLE
-                androidXDatabindingViewDataBindingSafeUnboxBooleanCommonViewModelIsVipInt8Int0 = commonViewModelIsVip ? android.view.View.GONE : android.view.View.VISIBLE;
+                commonViewModelIsVipViewGONEViewVISIBLE = commonViewModelIsVip ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         // When VIP, mboundView2 is shown and mboundView1 and memberCharge are gone. When not VIP,
         // it is the reverse.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.mboundView1.setVisibility(androidXDatabindingViewDataBindingSafeUnboxBooleanCommonViewModelIsVipInt8Int0);
-            this.mboundView2.setVisibility(androidXDatabindingViewDataBindingSafeUnboxBooleanCommonViewModelIsVipInt0Int8);
-            this.memberCharge.setVisibility(androidXDatabindingViewDataBindingSafeUnboxBooleanCommonViewModelIsVipInt8Int0);
+            this.mboundView1.setVisibility(commonViewModelIsVipViewGONEViewVISIBLE);
+            this.mboundView2.setVisibility(commonViewModelIsVipViewVISIBLEViewGONE);
+            this.memberCharge.setVisibility(commonViewModelIsVipViewGONEViewVISIBLE);
         }
     }
     // dirty flag

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.peldevo.data.recovery.BR;
 import com.peldevo.data.recovery.R;
 
 /**
@@ -131,16 +132,16 @@ public class MemberChargeActivityBindingImpl extends MemberChargeActivityBinding
         boolean variableSet = true;
         // Ids 7, 5, 9 and 8 route to model1, memberChargeViewModel, noticeModel and model2. Any
         // other id returns false, and a value of the wrong type throws ClassCastException.
-        if (7 == variableId) {
+        if (BR.model1 == variableId) {
             setModel1((com.peldevo.data.recovery.base.vo.main.VipModel) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.memberChargeViewModel == variableId) {
             setMemberChargeViewModel((com.peldevo.data.recovery.base.vo.view.MemberChargeViewModel) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.noticeModel == variableId) {
             setNoticeModel((com.peldevo.data.recovery.base.vo.main.NoticeModel) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.model2 == variableId) {
             setModel2((com.peldevo.data.recovery.base.vo.main.VipModel) variable);
         }
         else {
@@ -155,7 +156,7 @@ public class MemberChargeActivityBindingImpl extends MemberChargeActivityBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.model1);
         super.requestRebind();
     }
     @Override
@@ -164,7 +165,7 @@ public class MemberChargeActivityBindingImpl extends MemberChargeActivityBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.memberChargeViewModel);
         super.requestRebind();
     }
     @Override
@@ -179,7 +180,7 @@ public class MemberChargeActivityBindingImpl extends MemberChargeActivityBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.model2);
         super.requestRebind();
     }
 
@@ -198,21 +199,21 @@ public class MemberChargeActivityBindingImpl extends MemberChargeActivityBinding
             mDirtyFlags = 0;
         }
         com.peldevo.data.recovery.base.vo.main.VipModel model1 = mModel1;
-        java.lang.String modelPrice = null;
+        java.lang.String model1Price = null;
         com.peldevo.data.recovery.base.vo.view.MemberChargeViewModel memberChargeViewModel = mMemberChargeViewModel;
-        java.lang.String modelOrginalPrice = null;
-        java.lang.String modelIntro = null;
+        java.lang.String model1OrginalPrice = null;
+        java.lang.String model1Intro = null;
         com.peldevo.data.recovery.base.vo.main.VipModel model2 = mModel2;
-        java.lang.String modelTitle = null;
-        java.lang.String modelPayButtonTxt = null;
+        java.lang.String model1Title = null;
+        java.lang.String memberChargeViewModelPayButtonTxt = null;
         int memberChargeViewModelIsUnPayViewVISIBLEViewGONE = 0;
         boolean memberChargeViewModelIsUnPay = false;
-        java.lang.String modelOrginalPrice2 = null;
-        java.lang.String modelTitle2 = null;
-        java.lang.String modelIntro2 = null;
-        java.lang.String modelPrice2 = null;
-        java.lang.String modelOrginalPriceJavaLangStringOrginal_priceJavaLangString元 = null;
-        java.lang.String modelOrginalPrice2JavaLangStringOrginal_priceJavaLangString元 = null;
+        java.lang.String model2OrginalPrice = null;
+        java.lang.String model2Title = null;
+        java.lang.String model2Intro = null;
+        java.lang.String model2Price = null;
+        java.lang.String javaLangString原价Model1OrginalPriceJavaLangString元 = null;
+        java.lang.String javaLangString原价Model2OrginalPriceJavaLangString元 = null;
 
         // Runs when model1 changed or on a full rebind (mask 0x11). With a null model1 every text
         // is null. The original-price text is built even from a null value: "98" gives "原价 98元",
@@ -222,22 +223,22 @@ public class MemberChargeActivityBindingImpl extends MemberChargeActivityBinding
 
                 if (model1 != null) {
                     // read model1.price
-                    modelPrice = model1.getPrice();
+                    model1Price = model1.getPrice();
                     // read model1.orginal_price
-                    modelOrginalPrice = model1.getOrginal_price();
+                    model1OrginalPrice = model1.getOrginal_price();
                     // read model1.intro
-                    modelIntro = model1.getIntro();
+                    model1Intro = model1.getIntro();
                     // read model1.title
-                    modelTitle = model1.getTitle();
+                    model1Title = model1.getTitle();
                 }
 
 
                 // read ("原价 ") + (model1.orginal_price)
-                java.lang.String modelOrginalPriceJavaLangStringOrginal_price = ("原价 ") + (modelOrginalPrice);
+                java.lang.String javaLangString原价Model1OrginalPrice = ("原价 ") + (model1OrginalPrice);
 
 
                 // read (("原价 ") + (model1.orginal_price)) + ("元")
-                modelOrginalPriceJavaLangStringOrginal_priceJavaLangString元 = (modelOrginalPriceJavaLangStringOrginal_price) + ("元");
+                javaLangString原价Model1OrginalPriceJavaLangString元 = (javaLangString原价Model1OrginalPrice) + ("元");
         }
         // Runs when the view model changed or on a full rebind (mask 0x12). With a null view model
         // the button text is null and unPay reads false, so both payment rows end up hidden.
@@ -247,7 +248,7 @@ public class MemberChargeActivityBindingImpl extends MemberChargeActivityBinding
 
                 if (memberChargeViewModel != null) {
                     // read memberChargeViewModel.payButtonTxt
-                    modelPayButtonTxt = memberChargeViewModel.getPayButtonTxt();
+                    memberChargeViewModelPayButtonTxt = memberChargeViewModel.getPayButtonTxt();
                     // read memberChargeViewModel.unPay
                     memberChargeViewModelIsUnPay = memberChargeViewModel.isUnPay();
                 }
@@ -271,46 +272,46 @@ public class MemberChargeActivityBindingImpl extends MemberChargeActivityBinding
 
                 if (model2 != null) {
                     // read model2.price
-                    modelPrice2 = model2.getPrice();
+                    model2Price = model2.getPrice();
                     // read model2.title
-                    modelTitle2 = model2.getTitle();
+                    model2Title = model2.getTitle();
                     // read model2.orginal_price
-                    modelOrginalPrice2 = model2.getOrginal_price();
+                    model2OrginalPrice = model2.getOrginal_price();
                     // read model2.intro
-                    modelIntro2 = model2.getIntro();
+                    model2Intro = model2.getIntro();
                 }
 
 
                 // read ("原价 ") + (model2.orginal_price)
-                java.lang.String modelOrginalPrice2JavaLangStringOrginal_price = ("原价 ") + (modelOrginalPrice2);
+                java.lang.String javaLangString原价Model2OrginalPrice = ("原价 ") + (model2OrginalPrice);
 
 
                 // read (("原价 ") + (model2.orginal_price)) + ("元")
-                modelOrginalPrice2JavaLangStringOrginal_priceJavaLangString元 = (modelOrginalPrice2JavaLangStringOrginal_price) + ("元");
+                javaLangString原价Model2OrginalPriceJavaLangString元 = (javaLangString原价Model2OrginalPrice) + ("元");
         }
         // model1 feeds mboundView1, mboundView2, mboundView3 and originalPrice.
         if ((dirtyFlags & 0x11L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, modelTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, modelIntro);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, modelPrice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originalPrice, modelOrginalPriceJavaLangStringOrginal_priceJavaLangString元);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, model1Title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, model1Intro);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, model1Price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originalPrice, javaLangString原价Model1OrginalPriceJavaLangString元);
         }
         // mboundView9 and mboundView10 share one visibility: shown only while unPay is true. The
         // button text goes to mboundView11 either way.
         if ((dirtyFlags & 0x12L) != 0) {
 
             this.mboundView10.setVisibility(memberChargeViewModelIsUnPayViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, modelPayButtonTxt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, memberChargeViewModelPayButtonTxt);
             this.mboundView9.setVisibility(memberChargeViewModelIsUnPayViewVISIBLEViewGONE);
         }
         // model2 feeds mboundView5, mboundView6, mboundView7 and originalPriceSuper.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, modelTitle2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, modelIntro2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, modelPrice2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originalPriceSuper, modelOrginalPrice2JavaLangStringOrginal_priceJavaLangString元);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, model2Title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, model2Intro);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, model2Price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originalPriceSuper, javaLangString原价Model2OrginalPriceJavaLangString元);
         }
     }
     // dirty flag

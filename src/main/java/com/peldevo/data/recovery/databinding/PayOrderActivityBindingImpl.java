@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.peldevo.data.recovery.BR;
 import com.peldevo.data.recovery.R;
 
 /**
@@ -83,11 +84,10 @@ public class PayOrderActivityBindingImpl extends PayOrderActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 is BR.model and 10 is BR.showModel.
-        if (6 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.peldevo.data.recovery.base.vo.main.VipModel) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.showModel == variableId) {
             setShowModel((com.peldevo.data.recovery.base.vo.main.PayShowModel) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class PayOrderActivityBindingImpl extends PayOrderActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -111,7 +111,7 @@ public class PayOrderActivityBindingImpl extends PayOrderActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.showModel);
         super.requestRebind();
     }
 

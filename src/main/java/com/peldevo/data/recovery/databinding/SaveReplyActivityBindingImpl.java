@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.peldevo.data.recovery.BR;
 import com.peldevo.data.recovery.R;
 
 /**
@@ -75,8 +76,7 @@ public class SaveReplyActivityBindingImpl extends SaveReplyActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is BR.userFeedbackModel.
-        if (12 == variableId) {
+        if (BR.userFeedbackModel == variableId) {
             setUserFeedbackModel((com.peldevo.data.recovery.model.UserFeedbackModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class SaveReplyActivityBindingImpl extends SaveReplyActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.userFeedbackModel);
         super.requestRebind();
     }
 

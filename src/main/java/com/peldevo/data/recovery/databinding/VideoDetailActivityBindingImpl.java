@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.peldevo.data.recovery.BR;
 import com.peldevo.data.recovery.R;
 
 /**
@@ -74,7 +75,7 @@ public class VideoDetailActivityBindingImpl extends VideoDetailActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.commonViewModel == variableId) {
             setCommonViewModel((com.peldevo.data.recovery.base.vo.view.CommonViewModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class VideoDetailActivityBindingImpl extends VideoDetailActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.commonViewModel);
         super.requestRebind();
     }
 

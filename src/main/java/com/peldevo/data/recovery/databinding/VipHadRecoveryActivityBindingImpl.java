@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.peldevo.data.recovery.BR;
 import com.peldevo.data.recovery.R;
 
 /**
@@ -72,7 +73,7 @@ public class VipHadRecoveryActivityBindingImpl extends VipHadRecoveryActivityBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.titleViewModel == variableId) {
             setTitleViewModel((com.peldevo.data.recovery.base.vo.view.TitleViewModel) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class VipHadRecoveryActivityBindingImpl extends VipHadRecoveryActivityBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.titleViewModel);
         super.requestRebind();
     }
 

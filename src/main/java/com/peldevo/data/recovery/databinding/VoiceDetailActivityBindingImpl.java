@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.peldevo.data.recovery.BR;
 import com.peldevo.data.recovery.R;
 
 /**
@@ -87,7 +88,7 @@ public class VoiceDetailActivityBindingImpl extends VoiceDetailActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.fileModel == variableId) {
             setFileModel((com.peldevo.data.recovery.model.FileModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class VoiceDetailActivityBindingImpl extends VoiceDetailActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.fileModel);
         super.requestRebind();
     }
 
