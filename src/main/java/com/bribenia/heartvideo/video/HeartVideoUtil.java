@@ -16,14 +16,13 @@ public class HeartVideoUtil {
                 currentArray[1]);
         String totalStr = String.format("%02d:%02d", totalArray[0],
                 totalArray[1]);
-        String playStr = currentStr + "/" + totalStr;
-        return playStr;
+        return currentStr + "/" + totalStr;
     }
 
-    private static int[] getMinuteAndSecond(int number) {
+    private static int[] getMinuteAndSecond(int millis) {
         int[] arr = new int[2];
         // Leftover milliseconds are dropped, so 59,999 ms shows as 00:59.
-        int totalSecond = number / 1000;
+        int totalSecond = millis / 1000;
         arr[0] = totalSecond / 60;
         arr[1] = totalSecond % 60;
         return arr;

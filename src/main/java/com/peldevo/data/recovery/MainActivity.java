@@ -61,7 +61,7 @@ public class MainActivity extends AbsActivity<MainBinding> {
     /**
      * Only permission results carrying this code are looked at in onRequestPermissionsResult.
      */
-    int REQUEST_CODE_CONTACT = 101;
+    int REQUEST_CODE_PERMISSIONS = 101;
 
 
     @Override
@@ -169,8 +169,8 @@ public class MainActivity extends AbsActivity<MainBinding> {
     private void requestPermissions() {
         // The flag is written only when the allow button in permissions() is pressed. Until that
         // happens, this dialog shows on every init.
-        boolean check_permissions = (Boolean) SharedPreferencesUtils.getParam(this, "CHECK_PERMISSIONS", false);
-        if (!check_permissions) {
+        boolean permissionsChecked = (Boolean) SharedPreferencesUtils.getParam(this, "CHECK_PERMISSIONS", false);
+        if (!permissionsChecked) {
             PermissionsDialog permissionsDialog = new PermissionsDialog(this);
             // The Android id and user agent are stored on each OK press, before any permission is
             // requested.
@@ -191,8 +191,8 @@ public class MainActivity extends AbsActivity<MainBinding> {
      * 获取设备AndroidId 并存入缓存
      */
     private void initAndroidId() {
-        String AndroidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
-        SharedPreferencesUtils.setParam(MainActivity.this, "ANDROID_ID", AndroidId);
+        String androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
+        SharedPreferencesUtils.setParam(MainActivity.this, "ANDROID_ID", androidId);
         SharedPreferencesUtils.setParam(MainActivity.this, "ANDROID_UA", WebSettings.getDefaultUserAgent(this));
     }
 
@@ -217,16 +217,14 @@ public class MainActivity extends AbsActivity<MainBinding> {
                     .setPositiveButton("允许", (dialogInterface, i) -> {
                         dialogInterface.dismiss();
                         dialogInterface.cancel();
-                        requestPermissions(permissionList, REQUEST_CODE_CONTACT);
+                        requestPermissions(permissionList, REQUEST_CODE_PERMISSIONS);
                         // Set as soon as the request starts, whatever the user then grants or
                         // denies.
                         SharedPreferencesUtils.setParam(this, "CHECK_PERMISSIONS", true);
                     });
 
             AlertDialog alertDialog = builder.create();
-            // The bound 5 equals the length of permissionList; adding a permission means changing
-            // both.
-            for (int i = 0; i < 5; i++) {
+            for (int i = 0; i < permissionList.length; i++) {
                 if (checkSelfPermission(permissionList[i]) != PackageManager.PERMISSION_GRANTED) {
                     if (alertDialog != null) {
                         alertDialog.show();
@@ -260,7 +258,7 @@ public class MainActivity extends AbsActivity<MainBinding> {
         // 逐个判断是否拥有权限
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results are only logged. Granting or denying changes no state here.
-        if (requestCode == REQUEST_CODE_CONTACT) {
+        if (requestCode == REQUEST_CODE_PERMISSIONS) {
             if (grantResults.length > 0) {
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {

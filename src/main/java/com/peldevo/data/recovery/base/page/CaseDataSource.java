@@ -63,9 +63,9 @@ public class CaseDataSource extends PositionalDataSource<CaseModel> {
 
         httpUtil.post(HttpAddr.caseList.getAddr(), params, new HttpUtil.AbsResponse() {
             @Override
-            public void onResponse(String s) {
+            public void onResponse(String result) {
                 Gson gson = new Gson();
-                AjaxJson<AjaxJsonPage<CaseModel>> ajaxJson = gson.fromJson(s,
+                AjaxJson<AjaxJsonPage<CaseModel>> ajaxJson = gson.fromJson(result,
                         new TypeReference<AjaxJson<AjaxJsonPage<CaseModel>>>() {
                         }.getType());
                 // Results are delivered only for code 1. Any other code leaves the callback
@@ -85,9 +85,9 @@ public class CaseDataSource extends PositionalDataSource<CaseModel> {
 
         httpUtil.post(HttpAddr.caseList.getAddr(), params, new HttpUtil.AbsResponse() {
             @Override
-            public void onResponse(String s) {
+            public void onResponse(String result) {
                 Gson gson = new Gson();
-                AjaxJson<AjaxJsonPage<CaseModel>> ajaxJson = gson.fromJson(s,
+                AjaxJson<AjaxJsonPage<CaseModel>> ajaxJson = gson.fromJson(result,
                         new TypeReference<AjaxJson<AjaxJsonPage<CaseModel>>>() {
                         }.getType());
                 if (ajaxJson.getCode() == 1) {

@@ -28,9 +28,9 @@ public class CaseFactory extends DataSource.Factory<Integer,CaseModel> {
     public DataSource<Integer,CaseModel> create() {
         // Each call builds a fresh source, because a source cannot be reused once it is
         // invalidated.
-        CaseDataSource odt = new CaseDataSource(context);
-        mutableLiveData.postValue(odt);
-        return odt;
+        CaseDataSource dataSource = new CaseDataSource(context);
+        mutableLiveData.postValue(dataSource);
+        return dataSource;
     }
 
 }
